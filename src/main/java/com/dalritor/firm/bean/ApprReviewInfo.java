@@ -1,0 +1,35 @@
+package com.dalritor.firm.bean;
+
+/**
+ * 
+ * @display ClassName:店铺评论（店铺评价信息）
+ * @tags
+ */
+public class ApprReviewInfo extends Base {
+
+	/**
+	 * Changing this value makes previously serialized instances unreadable.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	public String id;
+
+	public String c_firm_id;
+
+	public String content;
+
+	public String comment;
+
+	public String create_time;
+
+	public String s_user_id;
+
+	public String user_name;
+
+	public String mobile;
+
+	public String business_type;
+
+	public String c_dish_info_id;   //菜品评论使用
+
+}
