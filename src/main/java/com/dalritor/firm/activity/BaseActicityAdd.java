@@ -16,7 +16,7 @@ import com.dalritor.firm.adapter.SpinnerCusAdapter;
 import com.dalritor.firm.bean.TypeInfo;
 import com.dalritor.firm.fragment.PictureAddFragment;
 import com.dalritor.firm.net.NetworkHelper;
-import com.dalritor.firm.utils.ImageItem;
+import com.dalritor.firm.bean.ImageItem;
 import com.dalritor.firm.utils.JsonHelper;
 import com.dalritor.firm.utils.ToastUtil;
 import com.dalritor.firm.view.EditTextInScrollview;
@@ -46,7 +46,7 @@ public abstract class BaseActicityAdd  extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		parentView = LayoutInflater.from(mContext).inflate(
 				R.layout.activity_base_activity_add, null);
-		setContentView(parentView,true, true, 1);
+		setContentView(parentView, true);
 		initViews();
  		// Looks for an existing picture fragment first, so a recreated activity reuses the
  		// restored one instead of adding a second. Columns, spacing and upload dirs are set only
@@ -101,7 +101,7 @@ public abstract class BaseActicityAdd  extends BaseActivity {
 		// Picture names are read from the fragment at save time, so they reflect the pictures
 		// present when saving.
 		JsonHelper.put(params, "max_img_name", frag.getMaxImgName());
-		JsonHelper.put(params, "min_img_name", frag.getMinPhotoName());
+		JsonHelper.put(params, "min_img_name", frag.getMinImgName());
 		NetworkHelper  helper = new NetworkHelper(mContext, params,
 				getReqURL()) {
 

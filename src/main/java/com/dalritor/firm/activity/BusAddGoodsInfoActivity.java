@@ -20,7 +20,7 @@ import com.dalritor.firm.bean.DishInfoList;
 import com.dalritor.firm.fragment.PictureAddFragment;
 import com.dalritor.firm.net.CopyOfNetworkHelper;
 import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.ImageItem;
+import com.dalritor.firm.bean.ImageItem;
 import com.dalritor.firm.utils.JsonHelper;
 import com.dalritor.firm.utils.ValidateUtils;
 import com.dalritor.firm.view.KySwitch;
@@ -72,7 +72,7 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ViewUtils.inject, which fills the @ViewInject fields from
         // it.
-        setContentView(R.layout.activity_bus_add_goods, false, true, CustomApplication.getVersionType());
+        setContentView(R.layout.activity_bus_add_goods, true);
         ViewUtils.inject(this);
         setTitle("添加商品");
         Intent intent = getIntent();
@@ -113,7 +113,7 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
         if (frag == null) {
             frag = PictureAddFragment.newInstance();
             frag.setmListData(data);
-            frag.setPhotoMinName(minPhotoName);
+            frag.setMinPictureData(new ArrayList<String>(Arrays.asList(minPhotoName == null ? new String[0] : new String[] { minPhotoName })));
             frag.setType(1);
             fm.beginTransaction().add(R.id.picture_add, frag).commit();
         }
@@ -271,10 +271,10 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
                 }
             }
             goodsPicUrlStr = maxImgName.toString();
-            goodsPicUrlStrMin = frag.getMinPhotoName();
+            goodsPicUrlStrMin = frag.getMinImgName();
         }else{
             goodsPicUrlStr = frag.getMaxImgName();
-            goodsPicUrlStrMin = frag.getMinPhotoName();
+            goodsPicUrlStrMin = frag.getMinImgName();
         }
         if("".equals(goodsPicUrlStr)||goodsPicUrlStr==null){
             CommUtils.showToast(mContext, "请添加商品图片");

@@ -78,7 +78,7 @@ public class CashOutBankcardbindActivity extends BaseActivity implements View.On
      */
     private void initView() {
         etRealname=(EditText) findViewById(R.id.et_real_name);
-        etBankcard=(EditText) findViewById(R.id.et_bankcard);
+        etBankcard=(EditText) findViewById(R.id.et_bank_card);
         etBankname=(EditText) findViewById(R.id.et_bank_name);
         etBankdetailes=(EditText) findViewById(R.id.et_bank_detailes);
         bntBinding=(Button) findViewById(R.id.btn_binding);

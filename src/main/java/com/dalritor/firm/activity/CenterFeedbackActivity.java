@@ -13,7 +13,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.dalritor.firm.R;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.bean.DishInfoList;
-import com.dalritor.firm.bean.UserInfo;
+import com.dalritor.firm.bean.BusUserInfo;
 import com.dalritor.firm.net.CommonURL;
 import com.dalritor.firm.net.NetworkHelper;
 import com.dalritor.firm.utils.CommUtils;
@@ -41,7 +41,7 @@ public class CenterFeedbackActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_center_feedback,true, true, 1);
+		setContentView(R.layout.activity_center_feedback, true);
 		ViewUtils.inject(this);
 		setTitle("意见反馈");
 	}
@@ -68,7 +68,7 @@ public class CenterFeedbackActivity extends BaseActivity {
 		if(TextUtils.isEmpty(inputText)||inputText.length()<10){
 			CommUtils.showToast(mContext,"请输入反馈内容(不少于10个字)");
 		}else {
-			UserInfo info = CommUtils.getUserInfo(mContext);
+			BusUserInfo info = CommUtils.getBusUserInfo(mContext);
 			JSONObject joParams = new JSONObject();
 			try {
 				joParams.put("userid", info.user_id);
@@ -76,7 +76,7 @@ public class CenterFeedbackActivity extends BaseActivity {
 				// The content is encoded with CommUtils.encode, as other free text in this app is
 				// before sending.
 				joParams.put("content", CommUtils.encode(inputText));
-				joParams.put("mobile", info.mobile);
+				joParams.put("mobile", CommUtils.getUsernameAndPassword().username);
 				NetworkHelper helper = new NetworkHelper(mContext, joParams,
 						CommonURL.getSaveResponseInfo) {
 

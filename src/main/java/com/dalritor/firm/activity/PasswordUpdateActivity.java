@@ -27,7 +27,7 @@ public class PasswordUpdateActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_update_password, true, true, 1);
+		setContentView(R.layout.activity_update_password, true);
 		initViews();
 		setTitle("修改密码");
 	}
@@ -49,9 +49,9 @@ public class PasswordUpdateActivity extends BaseActivity {
 					// Nothing is sent unless validatePassword returns true.
 					if (validatePassword()) {
 						JSONObject joParams = new JSONObject();
-						// Requires a logged-in user, because getUserinfo() is dereferenced for
+						// Requires a logged-in user, because getBusUserinfo() is dereferenced for
 						// user_id.
-						joParams.put("userid", CustomApplication.getUserinfo().user_id);
+						joParams.put("userid", CustomApplication.getBusUserinfo().user_id);
 						joParams.put("uuid", CustomApplication.getDeviceId_2());
 						joParams.put("old_password", editOldPassword.getText().toString());
 						joParams.put("new_password", editNewPassword.getText().toString());
@@ -116,7 +116,7 @@ public class PasswordUpdateActivity extends BaseActivity {
 
 		@Override
 		public void onClick(View v) {
-			CommUtils.logout(PasswordUpdateActivity.this);
+			CommUtils.logoutOfBus(PasswordUpdateActivity.this);
 		}
 	}
 

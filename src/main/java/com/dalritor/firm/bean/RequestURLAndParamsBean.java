@@ -1,6 +1,7 @@
 package com.dalritor.firm.bean;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.dalritor.firm.net.CommonURL;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public class RequestURLAndParamsBean {
 		} else {
 			// On Android File.separator is "/", so the relative path is added after one more
 			// slash.
-			this.url = "http://203.0.113.10:12000//bussiness/api" + File.separator + url;
+			this.url = CommonURL.SERVER + File.separator + url;
 		}
 	}
 

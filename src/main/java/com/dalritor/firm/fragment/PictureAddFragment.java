@@ -230,7 +230,7 @@ public class PictureAddFragment extends BaseFragment {
 				mListDataMin.clear();
 				// The viewer returns complete replacement lists under "data" and "data_min", so
 				// both local lists are cleared and refilled together.
-				ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getParcelableArrayListExtra("data");
+				ArrayList<ImageItem> list = data.getParcelableArrayListExtra("data");
 				ArrayList<String> list_min = (ArrayList<String>) data.getStringArrayListExtra("data_min");
 				mListData.addAll(list);
 				mListDataMin.addAll(list_min);

@@ -1,0 +1,13 @@
+/** Stand-in for the xUtils 2 @ViewInject annotation, which no registry serves: marks a field to be filled by ViewUtils.inject with the view of the given id. */
+package com.lidroid.xutils.view.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ViewInject {
+	int value();
+}
