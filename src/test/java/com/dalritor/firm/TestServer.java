@@ -1,0 +1,35 @@
+package com.dalritor.firm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalritor.firm.application.CustomApplication;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** Starts the stand-in server once per JVM on a free port, points the app at it and resets its state. */
+public final class TestServer {
+	private static StandInServer server;
+
+	public static StandInServer start() throws Exception {
+		if (server == null) {
+			server = new StandInServer().start(0);
+			System.setProperty("firm.server", "http://127.0.0.1:" + server.getPort());
+		}
+		server.reset();
+		// A new process starts with no cached user: the app's statics outlive one test.
+		CustomApplication.setBusUserInfo(null);
+		return server;
+	}
+
+	/** Runs the main looper, where the app's HTTP answers arrive, until done holds (10 s at most). */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
