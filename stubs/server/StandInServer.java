@@ -81,6 +81,12 @@ public class StandInServer {
 	// ---------------------------------------------------------------- transport
 
 	private void handle(HttpExchange exchange) throws IOException {
+		if (!"POST".equals(exchange.getRequestMethod())) {
+			// No files (such as an update package) are served.
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
 		String path = exchange.getRequestURI().getPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -10,13 +10,13 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** Starts the stand-in server once per JVM on a free port, points the app at it and resets its state. */
+/** Starts the stand-in server once per JVM (port: system property "server.port", else a free one), points the app at it and resets its state. */
 public final class TestServer {
 	private static StandInServer server;
 
 	public static StandInServer start() throws Exception {
 		if (server == null) {
-			server = new StandInServer().start(0);
+			server = new StandInServer().start(Integer.getInteger("server.port", 0));
 			System.setProperty("firm.server", "http://127.0.0.1:" + server.getPort());
 		}
 		server.reset();

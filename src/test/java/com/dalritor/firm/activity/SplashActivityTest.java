@@ -1,0 +1,51 @@
+package com.dalritor.firm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalritor.firm.TestServer;
+import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.CommUtils;
+import com.dalritor.firm.utils.SPUtils;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+	}
+
+	private Intent start() throws Exception {
+		SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Intent[] next = new Intent[1];
+		TestServer.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	@Test
+	public void withoutStoredCredentialsOpensLogin() throws Exception {
+		assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+	}
+
+	@Test
+	public void withStoredCredentialsLogsInAndOpensMain() throws Exception {
+		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		assertEquals(MainActivity.class.getName(), start().getComponent().getClassName());
+		assertEquals("100", CustomApplication.getBusUserinfo().firm_id);
+		assertTrue(((String) SPUtils.get(CustomApplication.context, "type_info", "")).contains("p_type_code"));
+	}
+}
