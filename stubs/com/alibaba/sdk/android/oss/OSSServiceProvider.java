@@ -1,7 +1,7 @@
 /**
  * Stand-in for the old Aliyun OSS SDK entry point, which no registry serves: hands out the one
- * OSSService, which stores uploads in a local folder. The folder is setStorageRoot, or else the
- * system property "oss.root", or else java.io.tmpdir + "/oss".
+ * OSSService, which stores uploads in a local folder: the system property "oss.root", or else
+ * java.io.tmpdir + "/oss".
  */
 package com.alibaba.sdk.android.oss;
 
@@ -10,7 +10,6 @@ import java.io.File;
 public class OSSServiceProvider {
 
 	private static final OSSService SERVICE = new OSSService();
-	private static File storageRoot;
 
 	private OSSServiceProvider() {
 	}
@@ -19,14 +18,7 @@ public class OSSServiceProvider {
 		return SERVICE;
 	}
 
-	public static synchronized void setStorageRoot(File root) {
-		storageRoot = root;
-	}
-
-	public static synchronized File getStorageRoot() {
-		if (storageRoot != null) {
-			return storageRoot;
-		}
+	public static File getStorageRoot() {
 		String root = System.getProperty("oss.root");
 		if (root != null && root.length() > 0) {
 			return new File(root);
