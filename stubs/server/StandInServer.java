@@ -25,12 +25,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each API method is a public method {@code JSONObject <name>(JSONObject request)}; its answer gets
- * status "0" unless it sets one (use {@link #fail(int)}). Adding an API = adding one such method.
+ * Each API method is a public method {@code JSONObject <name>(JSONObject request)} of this class or of
+ * one of the area classes in {@link #apis}; its answer gets status "0" unless it sets one (use
+ * {@link #fail(int)}). Adding an API = adding one such method.
  */
 public class StandInServer {
 	private HttpServer http;
-	private JSONObject state;
+	JSONObject state;
+	private final Object[] apis = {this, new ShopApi(this), new OrderApi(this), new GoodsApi(this),
+			new StoreApi(this), new WalletApi(this)};
 	private final Map<String, String> smsCodes = new HashMap<>();
 	private final List<JSONObject> feedback = new ArrayList<>();
 	private final Random random = new Random();
@@ -53,7 +56,7 @@ public class StandInServer {
 	}
 
 	/** This server's own address, under which it names pictures and downloads. */
-	private String base() {
+	String base() {
 		return "http://127.0.0.1:" + getPort();
 	}
 
@@ -71,6 +74,11 @@ public class StandInServer {
 	/** The last SMS code made for this mobile and validate_type (as written to the log), or null. */
 	public synchronized String smsCode(String mobile, String type) {
 		return smsCodes.get(mobile + "/" + type);
+	}
+
+	/** The server's whole state (the seed's lists as changed since), for tests to read. */
+	public synchronized JSONObject data() {
+		return state;
 	}
 
 	/** Feedback received by getSaveResponseInfo: {userid, mobile, content, create_time}. */
@@ -113,14 +121,22 @@ public class StandInServer {
 	}
 
 	private synchronized JSONObject dispatch(String name, JSONObject request) throws JSONException {
-		Method method;
-		try {
-			method = StandInServer.class.getMethod(name, JSONObject.class);
-		} catch (NoSuchMethodException e) {
+		Method method = null;
+		Object api = null;
+		for (Object candidate : apis) {
+			try {
+				method = candidate.getClass().getMethod(name, JSONObject.class);
+				api = candidate;
+				break;
+			} catch (NoSuchMethodException e) {
+				// not in this area
+			}
+		}
+		if (method == null) {
 			return fail(100000);
 		}
 		try {
-			JSONObject answer = (JSONObject) method.invoke(this, request);
+			JSONObject answer = (JSONObject) method.invoke(api, request);
 			if (!answer.has("status")) {
 				answer.put("status", "0");
 			}
@@ -131,17 +147,17 @@ public class StandInServer {
 		}
 	}
 
-	private static JSONObject fail(int status) throws JSONException {
+	static JSONObject fail(int status) throws JSONException {
 		return new JSONObject().put("status", String.valueOf(status));
 	}
 
-	private static JSONObject ok() {
+	static JSONObject ok() {
 		return new JSONObject();
 	}
 
 	// ---------------------------------------------------------------- state helpers
 
-	private JSONObject find(String list, String key, String value) throws JSONException {
+	JSONObject find(String list, String key, String value) throws JSONException {
 		JSONArray array = state.getJSONArray(list);
 		for (int i = 0; i < array.length(); i++) {
 			if (array.getJSONObject(i).optString(key).equals(value)) {
@@ -151,15 +167,15 @@ public class StandInServer {
 		return null;
 	}
 
-	private JSONObject account(String mobile) throws JSONException {
+	JSONObject account(String mobile) throws JSONException {
 		return find("accounts", "mobile", mobile);
 	}
 
-	private JSONObject accountById(JSONObject request) throws JSONException {
+	JSONObject accountById(JSONObject request) throws JSONException {
 		return find("accounts", "user_id", request.optString("userid"));
 	}
 
-	private static String decode(String s) {
+	static String decode(String s) {
 		try {
 			return URLDecoder.decode(s, "UTF-8");
 		} catch (Exception e) {
@@ -168,7 +184,7 @@ public class StandInServer {
 	}
 
 	/** Stored bare picture names ("a#b") as URLs under the image base ("<base>/<dir>/a#<base>/<dir>/b"). */
-	private String pictureUrls(String names, String dir) {
+	String pictureUrls(String names, String dir) {
 		StringBuilder urls = new StringBuilder();
 		for (String name : names.split("#")) {
 			if (!name.isEmpty()) {
@@ -180,7 +196,7 @@ public class StandInServer {
 	}
 
 	/** The BusUserInfo object the app keeps after login. */
-	private JSONObject busUserInfo(JSONObject account) throws JSONException {
+	JSONObject busUserInfo(JSONObject account) throws JSONException {
 		JSONObject firm = find("firms", "firm_id", account.getString("firm_id"));
 		return new JSONObject()
 				.put("user_id", account.getInt("user_id"))
@@ -195,6 +211,82 @@ public class StandInServer {
 				.put("photo_max_path", pictureUrls(firm.optString("photo_max_path"), "firm"))
 				.put("photo_min_path", pictureUrls(firm.optString("photo_min_path"), "firm_head"))
 				.put("areacode", firm.optString("areacode"));
+	}
+
+	/** The elements of a state list, as Java objects. */
+	List<JSONObject> list(String name) throws JSONException {
+		List<JSONObject> items = new ArrayList<>();
+		JSONArray array = state.getJSONArray(name);
+		for (int i = 0; i < array.length(); i++) {
+			items.add(array.getJSONObject(i));
+		}
+		return items;
+	}
+
+	/** Removes the element of a state list whose key has this value; false if there is none. */
+	boolean remove(String name, String key, String value) throws JSONException {
+		JSONArray array = state.getJSONArray(name);
+		for (int i = 0; i < array.length(); i++) {
+			if (array.getJSONObject(i).optString(key).equals(value)) {
+				array.remove(i);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A new id for a state list: one more than the largest numeric value of key in it. */
+	String nextId(String name, String key) throws JSONException {
+		long max = 0;
+		for (JSONObject item : list(name)) {
+			max = Math.max(max, Long.parseLong(item.optString(key, "0")));
+		}
+		return String.valueOf(max + 1);
+	}
+
+	/**
+	 * The firm's income: its completed orders (delivery_status "2"), newest completion (end_time, epoch
+	 * ms) first. Sales statistics, income lists and the wallet all count these.
+	 */
+	List<JSONObject> income(String firmId) throws JSONException {
+		List<JSONObject> orders = new ArrayList<>();
+		for (JSONObject order : list("orders")) {
+			if (order.optString("c_firm_id").equals(firmId) && "2".equals(order.optString("delivery_status"))) {
+				orders.add(order);
+			}
+		}
+		orders.sort((a, b) -> Long.compare(b.optLong("end_time"), a.optLong("end_time")));
+		return orders;
+	}
+
+	/**
+	 * One page of a list under the app's paging rules (notes: 10 items; "default" the newest, "down" those
+	 * newer than start_time, "up" up to 10 older than end_time). items are newest first, timeKey holds
+	 * each one's time as an epoch-ms string. Puts the page under listKey and the window's start_time and
+	 * end_time (the request's own when the page is empty) into answer.
+	 */
+	JSONObject page(List<JSONObject> items, String timeKey, JSONObject request, String listKey, JSONObject answer)
+			throws JSONException {
+		String type = request.optString("operate_type", "default");
+		long start = request.optLong("start_time", 0);
+		long end = request.optLong("end_time", 0);
+		JSONArray page = new JSONArray();
+		for (JSONObject item : items) {
+			long time = item.optLong(timeKey);
+			boolean in = "down".equals(type) ? time > start : !"up".equals(type) || time < end;
+			if (in && ("down".equals(type) || page.length() < 10)) {
+				page.put(item);
+			}
+		}
+		answer.put(listKey, page);
+		if (page.length() == 0) {
+			return answer.put("start_time", request.optString("start_time"))
+					.put("end_time", request.optString("end_time"));
+		}
+		String newest = page.getJSONObject(0).optString(timeKey);
+		String oldest = page.getJSONObject(page.length() - 1).optString(timeKey);
+		return answer.put("start_time", "up".equals(type) ? request.optString("start_time") : newest)
+				.put("end_time", "down".equals(type) ? request.optString("end_time") : oldest);
 	}
 
 	// ---------------------------------------------------------------- API methods
