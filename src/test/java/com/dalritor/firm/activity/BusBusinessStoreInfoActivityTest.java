@@ -2,7 +2,6 @@ package com.dalritor.firm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +109,7 @@ public class BusBusinessStoreInfoActivityTest {
 		firm().put("photo_max_path", "null1.png").put("photo_min_path", "null1.png");
 		BusBusinessStoreInfoActivity activity = store("13800000001");
 		String saved = firm().toString();
+		int dialogs = ShadowDialog.getShownDialogs().size();
 		type(activity, R.id.bus_store_name, " ");
 		type(activity, R.id.bus_store_address, "");
 		View save = activity.findViewById(R.id.bus_store_btn_save);
@@ -129,7 +129,7 @@ public class BusBusinessStoreInfoActivityTest {
 		type(activity, R.id.bus_store_desc, "简介");
 		save.performClick();
 		assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowDialog.getLatestDialog()); // no request was sent
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // no request (and its waiting dialog)
 		assertEquals(saved, firm().toString());
 	}
 }

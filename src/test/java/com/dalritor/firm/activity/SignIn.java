@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.dalritor.firm.R;
 import com.dalritor.firm.TestServer;
+import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +21,8 @@ final class SignIn {
 
 	/** The MainActivity that a login of this account opens. */
 	static MainActivity main(String mobile, String password) throws Exception {
+		// A stored login would log itself in again when the login screen opens.
+		SPUtils.remove(CustomApplication.context, "username_password");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.edt_login_phone)).setText(mobile);
 		((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
