@@ -1,5 +1,6 @@
 package com.dalritor.firm.fragment;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,6 +9,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dalritor.firm.R;
+import com.dalritor.firm.activity.BusMyOrderDetailActivity;
 import com.dalritor.firm.adapter.CommAdapter;
 import com.dalritor.firm.adapter.ListBaseAdapter;
 import com.dalritor.firm.adapter.ViewHolder;
@@ -306,6 +309,18 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 			
 		}
 	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position) {
+		// Tapping an order opens its detail with the order as extra "orderInfoList1", as
+		// BusMyOrderAdapter passes it; the footer row has no order.
+		OrderInfoList item = (OrderInfoList) parent.getAdapter().getItem(position);
+		if (item != null) {
+			Intent intent = new Intent(mContext, BusMyOrderDetailActivity.class);
+			intent.putExtra("orderInfoList1", item);
+			startActivity(intent);
+		}
+	}
+
 	@Override
 	protected String getCacheKeyPrefix() {
 		return CACHE_KEY_PREFIX;
