@@ -546,7 +546,7 @@ public final class R {
         public static final int life_market_phone_pic=0x7f0200fb;
         public static final int line_horizontal=0x7f0200fc;
         public static final int list_divider =0x7f020192;
-        public static final int list_selector =0x7f020193;
+        public static final int list_selector=0x7f020193;
         public static final int loading=0x7f0200fd;
         public static final int loading_01=0x7f0200fe;
         public static final int loading_02=0x7f0200ff;
