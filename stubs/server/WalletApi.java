@@ -264,7 +264,9 @@ class WalletApi {
 				return StandInServer.fail(160001);
 			}
 		}
-		String id = server.nextId("banks", "id");
+		// Ids are not reused: cash-outs name the cards they went to, deleted ones too.
+		String id = String.valueOf(Math.max(Long.parseLong(server.nextId("banks", "id")),
+				Long.parseLong(server.nextId("cashouts", "c_firm_bankcard_id"))));
 		server.state.getJSONArray("banks").put(new JSONObject().put("id", id)
 				.put("firm_id", firmId)
 				.put("s_user_id", String.valueOf(account.getInt("user_id")))
