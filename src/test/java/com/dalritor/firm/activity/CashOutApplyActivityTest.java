@@ -4,6 +4,7 @@ import static com.dalritor.firm.activity.WalletFlow.next;
 import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -110,7 +111,7 @@ public class CashOutApplyActivityTest {
 				.put("id", "2").put("cashout_status", "1").put("cash_money", income.subtract(new BigDecimal(50)).toString()));
 		submit(apply, "100");
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-		assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
 		assertEquals(2, server.data().getJSONArray("cashouts").length());
 		assertFalse(apply.isFinishing());
 	}

@@ -3,6 +3,8 @@ package com.dalritor.firm.activity;
 import static com.dalritor.firm.activity.WalletFlow.next;
 import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,9 +142,9 @@ public class CashOutBankCardListActivityTest {
 		((EditText) bind.findViewById(R.id.et_bank_detailes)).setText("朝阳支行");
 		bind.findViewById(R.id.btn_binding).performClick();
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
+		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
 		assertEquals(1, server.data().getJSONArray("banks").length());
-		assertTrue(!bind.isFinishing());
+		assertFalse(bind.isFinishing());
 	}
 
 	@Test

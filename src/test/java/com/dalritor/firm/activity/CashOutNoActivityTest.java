@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -69,7 +70,7 @@ public class CashOutNoActivityTest {
 		CashOutNoActivity screen = notWithdrawn(wallet);
 
 		screen.findViewById(R.id.cashout_btn_apply).performClick();
-		Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		Dialog offer = ShadowDialog.getLatestDialog();
 		assertEquals("绑定银行卡后才能申请提现\n是否要绑定银行卡？", text(offer.getWindow().getDecorView(), R.id.tv_content));
 		offer.findViewById(R.id.btn_cancel).performClick(); // "去绑定"
 		Intent bind = shadowOf(screen).getNextStartedActivityForResult().intent;
