@@ -2,10 +2,12 @@
 // POST <base>//bussiness/api/<method> calls from in-memory state seeded by /server/seed.json.
 package server;
 
+import com.alibaba.sdk.android.oss.OSSServiceProvider;
 import com.dalritor.firm.utils.Des3Util;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,6 +16,7 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +93,16 @@ public class StandInServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		if (!"POST".equals(exchange.getRequestMethod())) {
-			// No files (such as an update package) are served.
+			// Only pictures are served: GET /img/<dir>/<name> from the OSS stand-in's storage (no update package).
+			String img = exchange.getRequestURI().getPath();
+			File file = new File(OSSServiceProvider.getStorageRoot(), "rhttech/" + img.substring(Math.min(5, img.length())));
+			if (img.startsWith("/img/") && !img.contains("..") && file.isFile()) {
+				exchange.sendResponseHeaders(200, file.length());
+				try (OutputStream out = exchange.getResponseBody()) {
+					Files.copy(file.toPath(), out);
+				}
+				return;
+			}
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;

@@ -1,0 +1,94 @@
+package com.dalritor.firm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dalritor.firm.activity.BusGoodsManageActivity;
+import com.dalritor.firm.activity.MainActivity;
+import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import server.StandInServer;
+
+/** The logged-in state the app keeps: the BusUserInfo of a seeded account, as userLogin gives it. */
+public final class Shop {
+	private Shop() {
+	}
+
+	private static JSONObject find(JSONArray list, String key, String value) throws JSONException {
+		for (int i = 0; i < list.length(); i++) {
+			if (list.getJSONObject(i).optString(key).equals(value)) {
+				return list.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** Stores bus_user_info for this account of the server's state (its firm's business type). */
+	public static void loggedIn(StandInServer server, int userId) throws JSONException {
+		JSONObject account = find(server.data().getJSONArray("accounts"), "user_id", String.valueOf(userId));
+		JSONObject firm = find(server.data().getJSONArray("firms"), "firm_id", account.getString("firm_id"));
+		SPUtils.put(CustomApplication.context, "bus_user_info", new JSONObject()
+				.put("user_id", userId).put("firm_id", firm.getString("firm_id"))
+				.put("business_type", firm.getString("business_type"))
+				.put("is_operation", account.optString("is_operation"))
+				.put("is_storekeeper", account.optString("is_storekeeper"))
+				.put("areacode", firm.optString("areacode")).toString());
+		SPUtils.put(CustomApplication.context, "type_info", server.data().getJSONArray("typeInfo").toString());
+		CustomApplication.setBusUserInfo(null);
+	}
+
+	/** The screen a tap on this view starts (for a result or not), built and set up. */
+	public static <T extends Activity> T open(Activity host, View view, Class<T> screen) {
+		view.performClick();
+		return start(host, screen);
+	}
+
+	/** The screen the host has started last, built from its intent and set up. */
+	public static <T extends Activity> T start(Activity host, Class<T> screen) {
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		if (!intent.getComponent().getClassName().equals(screen.getName())) {
+			throw new AssertionError("started " + intent.getComponent());
+		}
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Goods management, opened from the home tile once its categories have arrived. */
+	public static BusGoodsManageActivity goods() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		BusGoodsManageActivity goods = open(main, main.findViewById(R.id.main_goods_manager), BusGoodsManageActivity.class);
+		TestServer.idleUntil(() -> ((android.view.ViewGroup) goods.findViewById(R.id.mRadioGroup_content)).getChildCount() > 0);
+		return goods;
+	}
+
+	/** The goods grid of page i of goods management (once the page exists). */
+	public static GridView grid(BusGoodsManageActivity goods, int page) throws Exception {
+		TestServer.idleUntil(() -> goods.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + page) != null);
+		return (GridView) goods.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + page).getView().findViewById(R.id.gridView);
+	}
+
+	/** The names the grid's cells show. */
+	public static List<String> names(GridView grid) {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.name)).getText().toString());
+		}
+		return names;
+	}
+}
