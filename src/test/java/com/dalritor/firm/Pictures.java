@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -19,9 +18,7 @@ import android.widget.LinearLayout;
 import com.dalritor.firm.application.CustomApplication;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays the device's side of PictureAddFragment: the media store (a content provider under
- * "media" whose rows are files), the gallery, the camera and the crop activity, answering the
+ * "media" whose rows name files), the gallery, the camera and the crop activity, answering the
  * intents the app starts as those apps would.
  */
 public final class Pictures {
@@ -69,12 +66,6 @@ public final class Pictures {
 				cursor.addRow(new Object[] {file.getAbsolutePath()});
 			}
 			return cursor;
-		}
-
-		@Override
-		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(files.get(ContentUris.parseId(uri)),
-					ParcelFileDescriptor.parseMode(mode));
 		}
 
 		@Override
@@ -159,14 +150,15 @@ public final class Pictures {
 	}
 
 	/**
-	 * The crop activity writes the picture to the media-store entry the app gave it; then the app
+	 * The crop activity writes the picture to the file of the media-store entry the app gave it; then the app
 	 * uploads. Waits for the upload's toast and returns it.
 	 */
 	public static String crop(Activity host, File picture) throws Exception {
 		Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
 		Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (OutputStream out = host.getContentResolver().openOutputStream(output)) {
-			Files.copy(picture.toPath(), out);
+		try (Cursor entry = host.getContentResolver().query(output, null, null, null, null)) {
+			entry.moveToFirst();
+			Files.copy(picture.toPath(), new File(entry.getString(0)).toPath());
 		}
 		int toasts = ShadowToast.shownToastCount();
 		shadowOf(host).receiveResult(crop, Activity.RESULT_OK, null);
