@@ -91,4 +91,11 @@ public final class Shop {
 		}
 		return names;
 	}
+
+	/** The add screen of goods management's first category (add button of its page). */
+	public static <T extends Activity> T addScreen(BusGoodsManageActivity goods, Class<T> screen) throws Exception {
+		grid(goods, 0);
+		return open(goods, goods.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0").getView().findViewById(R.id.add), screen);
+	}
 }
