@@ -192,4 +192,19 @@ public class BusAddGoodsInfoLifeActivityTest {
 		TestServer.idleUntil(() -> grid.getAdapter().getCount() == 1);
 		assertEquals("金龙鱼调和油5L装", Shop.names(grid).get(0));
 	}
+
+	@Test
+	public void anEditTheServerRefusesLeavesTheScreenOpen() throws Exception {
+		server.data().getJSONArray("dishes").getJSONObject(0).put("photo_max_path", "1_max_1.jpg").put("photo_min_path", "1_min_1.png");
+		goods = Shop.goods();
+		GridView grid = Shop.grid(goods, 0);
+		TestServer.idleUntil(() -> grid.getAdapter().getCount() == 2);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		BusAddGoodsInfoLifeActivity screen = Shop.start(goods, BusAddGoodsInfoLifeActivity.class);
+		server.data().getJSONArray("dishes").remove(0); // meanwhile deleted elsewhere
+		screen.findViewById(R.id.btn_insure).performClick();
+		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(screen.isFinishing());
+		assertEquals(0, ShadowToast.shownToastCount());
+	}
 }
