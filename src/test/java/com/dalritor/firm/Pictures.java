@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -164,6 +168,32 @@ public final class Pictures {
 		shadowOf(host).receiveResult(crop, Activity.RESULT_OK, null);
 		TestServer.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The intent as another activity receives it: through a parcel, not the sender's objects. */
+	public static Intent parcelled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
+	}
+
+	/** The first ViewPager in this view's tree (a picture viewer's pages). */
+	public static ViewPager findPager(View view) {
+		if (view instanceof ViewPager) {
+			return (ViewPager) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+				if (pager != null) {
+					return pager;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Adds one picture through the gallery: tap add, pick, crop, upload. Returns the toast. */

@@ -11,14 +11,16 @@ import android.widget.TextView;
 import com.dalritor.firm.activity.BusGoodsManageActivity;
 import com.dalritor.firm.activity.MainActivity;
 import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.CommUtils;
 import com.dalritor.firm.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,19 +31,10 @@ public final class Shop {
 	private Shop() {
 	}
 
-	private static JSONObject find(JSONArray list, String key, String value) throws JSONException {
-		for (int i = 0; i < list.length(); i++) {
-			if (list.getJSONObject(i).optString(key).equals(value)) {
-				return list.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	/** Stores bus_user_info for this account of the server's state (its firm's business type). */
 	public static void loggedIn(StandInServer server, int userId) throws JSONException {
-		JSONObject account = find(server.data().getJSONArray("accounts"), "user_id", String.valueOf(userId));
-		JSONObject firm = find(server.data().getJSONArray("firms"), "firm_id", account.getString("firm_id"));
+		JSONObject account = TestServer.find(server, "accounts", "user_id", String.valueOf(userId));
+		JSONObject firm = TestServer.find(server, "firms", "firm_id", account.getString("firm_id"));
 		SPUtils.put(CustomApplication.context, "bus_user_info", new JSONObject()
 				.put("user_id", userId).put("firm_id", firm.getString("firm_id"))
 				.put("business_type", firm.getString("business_type"))
@@ -52,6 +45,18 @@ public final class Shop {
 		CustomApplication.setBusUserInfo(null);
 	}
 
+	/** What LoginHelper stores after a login of this seeded account of firm 100: a short user info and the credentials. */
+	public static void loggedIn(int userId, String mobile, String isStorekeeper) {
+		loggedIn(userId, mobile, isStorekeeper, null);
+	}
+
+	/** The same, with the firm's name in the user info (none if null). */
+	public static void loggedIn(int userId, String mobile, String isStorekeeper, String firmName) {
+		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":" + userId + ",\"firm_id\":\"100\","
+				+ (firmName == null ? "" : "\"firm_name\":\"" + firmName + "\",") + "\"is_storekeeper\":\"" + isStorekeeper + "\"}");
+		CommUtils.saveUsernameAndPassword(mobile, "123456");
+	}
+
 	/** The screen a tap on this view starts (for a result or not), built and set up. */
 	public static <T extends Activity> T open(Activity host, View view, Class<T> screen) {
 		view.performClick();
@@ -60,11 +65,16 @@ public final class Shop {
 
 	/** The screen the host has started last, built from its intent and set up. */
 	public static <T extends Activity> T start(Activity host, Class<T> screen) {
+		return started(host, screen).get();
+	}
+
+	/** The same as its controller (to destroy it at the end, say). */
+	public static <T extends Activity> ActivityController<T> started(Activity host, Class<T> screen) {
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		if (!intent.getComponent().getClassName().equals(screen.getName())) {
 			throw new AssertionError("started " + intent.getComponent());
 		}
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	/** Goods management, opened from the home tile once its categories have arrived. */
@@ -97,5 +107,12 @@ public final class Shop {
 		grid(goods, 0);
 		return open(goods, goods.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0").getView().findViewById(R.id.add), screen);
+	}
+
+	/** Taps an add screen's save and waits until the screen has closed or a toast has come. */
+	public static void save(Activity screen) throws Exception {
+		int toasts = ShadowToast.shownToastCount();
+		screen.findViewById(R.id.btn_insure).performClick();
+		TestServer.idleUntil(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
 	}
 }

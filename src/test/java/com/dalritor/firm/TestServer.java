@@ -8,6 +8,10 @@ import com.dalritor.firm.application.CustomApplication;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import server.StandInServer;
 
 /** Starts the stand-in server once per JVM (port: system property "server.port", else a free one), points the app at it and resets its state. */
@@ -31,5 +35,21 @@ public final class TestServer {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The first item of this list of the server's state whose key holds value (null if none). */
+	public static JSONObject find(StandInServer server, String list, String key, String value) throws JSONException {
+		JSONArray items = server.data().getJSONArray(list);
+		for (int i = 0; i < items.length(); i++) {
+			if (items.getJSONObject(i).optString(key).equals(value)) {
+				return items.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The server's order of this number (order_water). */
+	public static JSONObject order(StandInServer server, String number) throws JSONException {
+		return find(server, "orders", "order_water", number);
 	}
 }

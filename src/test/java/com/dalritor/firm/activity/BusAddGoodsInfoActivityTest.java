@@ -19,7 +19,6 @@ import com.dalritor.firm.bean.DishInfoList;
 import java.io.File;
 import java.net.URLEncoder;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,13 +58,7 @@ public class BusAddGoodsInfoActivityTest {
 	}
 
 	private JSONObject dish(String id) throws Exception {
-		JSONArray dishes = server.data().getJSONArray("dishes");
-		for (int i = 0; i < dishes.length(); i++) {
-			if (dishes.getJSONObject(i).getString("c_dish_id").equals(id)) {
-				return dishes.getJSONObject(i);
-			}
-		}
-		return null;
+		return TestServer.find(server, "dishes", "c_dish_id", id);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.Shop.save;
+import static com.dalritor.firm.activity.WalletFlow.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,17 +51,6 @@ public class BusAddGoodsInfoLifeActivityTest {
 		System.setProperty("oss.root", oss.getRoot().getPath());
 		Pictures.installMediaStore();
 		Shop.loggedIn(server, 1);
-	}
-
-	private static void type(BusAddGoodsInfoLifeActivity screen, int field, String text) {
-		((EditText) screen.findViewById(field)).setText(text);
-	}
-
-	/** Taps save and waits until the screen has closed or a toast has come. */
-	private static void save(BusAddGoodsInfoLifeActivity screen) throws Exception {
-		int toasts = ShadowToast.shownToastCount();
-		screen.findViewById(R.id.btn_insure).performClick();
-		TestServer.idleUntil(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
 	}
 
 	/** Hands the closed screen's result to goods management, as the system does. */
@@ -122,10 +113,7 @@ public class BusAddGoodsInfoLifeActivityTest {
 	@Test
 	public void addingChecksPictureNameUnitPriceAndDetailsInThatOrder() throws Exception {
 		goods = Shop.goods();
-		Shop.grid(goods, 0);
-		BusAddGoodsInfoLifeActivity screen = Shop.open(goods, goods.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0").getView().findViewById(R.id.add),
-				BusAddGoodsInfoLifeActivity.class);
+		BusAddGoodsInfoLifeActivity screen = Shop.addScreen(goods, BusAddGoodsInfoLifeActivity.class);
 		int dishes = server.data().getJSONArray("dishes").length();
 		type(screen, R.id.et_input_goods_name, "花生油");
 		save(screen);

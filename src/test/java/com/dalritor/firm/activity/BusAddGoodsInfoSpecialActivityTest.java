@@ -1,5 +1,6 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.Shop.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,20 +48,11 @@ public class BusAddGoodsInfoSpecialActivityTest {
 
 	/** Opens the add screen from the first category's page, adds a picture and types name and price. */
 	private BusAddGoodsInfoSpecialActivity addScreen(BusGoodsManageActivity goods) throws Exception {
-		Shop.grid(goods, 0);
-		BusAddGoodsInfoSpecialActivity screen = Shop.open(goods, goods.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0").getView().findViewById(R.id.add),
-				BusAddGoodsInfoSpecialActivity.class);
+		BusAddGoodsInfoSpecialActivity screen = Shop.addScreen(goods, BusAddGoodsInfoSpecialActivity.class);
 		Pictures.addFromGallery(screen, (GridView) screen.findViewById(R.id.noScrollgridview), Pictures.image("fruit.png", 0x66bb33));
 		((EditText) screen.findViewById(R.id.et_input_goods_name)).setText("赣南脐橙");
 		((EditText) screen.findViewById(R.id.et_input_goods_price)).setText("3980");
 		return screen;
-	}
-
-	private static void save(BusAddGoodsInfoSpecialActivity screen) throws Exception {
-		int toasts = ShadowToast.shownToastCount();
-		screen.findViewById(R.id.btn_insure).performClick();
-		TestServer.idleUntil(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.activity.WalletFlow.text;
+import static com.dalritor.firm.activity.WalletFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.fragment.PictureAddFragment;
 import com.dalritor.firm.fragment.PictureShowFragment;
@@ -42,14 +44,6 @@ public class BusBusinessStoreInfoActivityTest {
 
 	private BusBusinessStoreInfoActivity store(String mobile) throws Exception {
 		return SignIn.open(SignIn.main(mobile, "123456"), R.id.main_bus_store, BusBusinessStoreInfoActivity.class).get();
-	}
-
-	private String text(BusBusinessStoreInfoActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private void type(BusBusinessStoreInfoActivity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	@Test
@@ -97,7 +91,7 @@ public class BusBusinessStoreInfoActivityTest {
 		assertEquals(CommUtils.encode("9:05~18:30"), firm().getString("firm_salestime"));
 
 		// The new login opens the home screen again, and the store shows the saved values.
-		MainActivity main = SignIn.next(activity, MainActivity.class).get();
+		MainActivity main = Shop.start(activity, MainActivity.class);
 		BusBusinessStoreInfoActivity again = SignIn.open(main, R.id.main_bus_store, BusBusinessStoreInfoActivity.class).get();
 		assertEquals("新名字 小店", text(again, R.id.bus_store_name));
 		assertEquals("9:05~18:30", text(again, R.id.bus_store_hours));

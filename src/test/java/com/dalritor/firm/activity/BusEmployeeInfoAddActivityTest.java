@@ -58,13 +58,7 @@ public class BusEmployeeInfoAddActivityTest {
 	}
 
 	private JSONObject account(String mobile) throws Exception {
-		for (int i = 0; i < server.data().getJSONArray("accounts").length(); i++) {
-			JSONObject account = server.data().getJSONArray("accounts").getJSONObject(i);
-			if (mobile.equals(account.getString("mobile"))) {
-				return account;
-			}
-		}
-		return null;
+		return TestServer.find(server, "accounts", "mobile", mobile);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.activity.WalletFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.view.KySwitch;
 
@@ -50,15 +52,11 @@ public class BusEmployeeInfoEditActivityTest {
 	private BusEmployeeInfoEditActivity editClerk() throws Exception {
 		list = BusEmployeeInfoListActivityTest.open("13800000001", 2);
 		BusEmployeeInfoListActivityTest.edit(list.get(), CLERK);
-		return SignIn.next(list.get(), BusEmployeeInfoEditActivity.class).get();
+		return Shop.start(list.get(), BusEmployeeInfoEditActivity.class);
 	}
 
 	private JSONObject clerk() throws Exception {
 		return server.data().getJSONArray("accounts").getJSONObject(1);
-	}
-
-	private static void type(BusEmployeeInfoEditActivity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	@Test

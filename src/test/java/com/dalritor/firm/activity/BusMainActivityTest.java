@@ -1,5 +1,6 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.activity.WalletFlow.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,17 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
+import com.dalritor.firm.bean.GridViewItem;
 import com.dalritor.firm.view.CustomViewPager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,18 +50,20 @@ public class BusMainActivityTest {
 
 	/** What LoginHelper stores after this seeded account's login. */
 	public static void loggedIn(StandInServer server, int userId, String mobile, String isStorekeeper) throws Exception {
-		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":" + userId + ",\"firm_id\":\"100\",\"firm_name\":\""
-				+ server.data().getJSONArray("firms").getJSONObject(0).getString("firm_name") + "\",\"is_storekeeper\":\""
-				+ isStorekeeper + "\"}");
-		CommUtils.saveUsernameAndPassword(mobile, "123456");
+		Shop.loggedIn(userId, mobile, isStorekeeper, server.data().getJSONArray("firms").getJSONObject(0).getString("firm_name"));
+	}
+
+	/** The titles of the home page's tiles. */
+	public static List<String> tiles(GridView grid) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			titles.add(((GridViewItem) grid.getAdapter().getItem(i)).getTitle());
+		}
+		return titles;
 	}
 
 	private String title(BusMainActivity activity) {
 		return ((TextView) activity.findViewById(R.id.titleText)).getText().toString();
-	}
-
-	private void pressBack(BusMainActivity activity) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test

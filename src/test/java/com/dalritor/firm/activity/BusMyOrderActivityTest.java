@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.TestServer.order;
+import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,12 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.fragment.BusMyOrderListViewFragment;
 import com.dalritor.firm.utils.CacheManager;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 import com.dalritor.firm.view.EmptyLayout;
 import com.dalritor.firm.view.TopIndicator;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -55,13 +55,9 @@ public class BusMyOrderActivityTest {
 
 	/** The owner, logged in, taps the home screen's order tile. */
 	static BusMyOrderActivity openOrders() {
-		SPUtils.put(CustomApplication.context, "bus_user_info",
-				"{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_order_manager).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		BusMyOrderActivity activity = Robolectric.buildActivity(BusMyOrderActivity.class, intent).setup().get();
+		BusMyOrderActivity activity = Shop.open(main, main.findViewById(R.id.main_order_manager), BusMyOrderActivity.class);
 		// Page 0 is built 500 ms after opening.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return activity;
@@ -96,10 +92,6 @@ public class BusMyOrderActivityTest {
 		return rows;
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	static List<String> orderNumbers(BusMyOrderListViewFragment f) {
 		List<String> numbers = new ArrayList<>();
 		for (View row : rows(f)) {
@@ -123,16 +115,6 @@ public class BusMyOrderActivityTest {
 			numbers.add(order.getString("order_water"));
 		}
 		return numbers;
-	}
-
-	private JSONObject order(String number) throws Exception {
-		JSONArray all = server.data().getJSONArray("orders");
-		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("order_water").equals(number)) {
-				return all.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 
 	/** A customer's order of firm 100 waiting for delivery, as the customer side would create it. */
@@ -252,7 +234,7 @@ public class BusMyOrderActivityTest {
 		TestServer.idleUntil(() -> list.mAdapter.getDataSize() == 1);
 		assertEquals(List.of(waiting.get(1)), orderNumbers(list));
 		assertEquals(List.of(waiting.get(1)), serverOrders("0"));
-		JSONObject delivered = order(waiting.get(0));
+		JSONObject delivered = order(server, waiting.get(0));
 		assertEquals("1", delivered.getString("delivery_status"));
 		assertEquals("1", delivered.getString("courier_id"));
 
@@ -270,7 +252,7 @@ public class BusMyOrderActivityTest {
 		rows(list).get(0).findViewById(R.id.check).performClick();
 		rows(list).get(1).findViewById(R.id.check).performClick();
 		// A clerk on another phone has delivered the second one already.
-		order(orderNumbers(list).get(1)).put("delivery_status", "1");
+		order(server, orderNumbers(list).get(1)).put("delivery_status", "1");
 		list.getView().findViewById(R.id.deliver).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		// The app logs the answer; nothing else shows it.
@@ -278,7 +260,7 @@ public class BusMyOrderActivityTest {
 		assertTrue(ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("\"status\":\"170014\"")));
 		// Nothing changes: neither the rows nor the first order on the server.
 		assertEquals(3, list.mAdapter.getDataSize());
-		assertEquals("0", order(first).getString("delivery_status"));
+		assertEquals("0", order(server, first).getString("delivery_status"));
 	}
 
 	/** A finger drags the list down from its top and lets go. */

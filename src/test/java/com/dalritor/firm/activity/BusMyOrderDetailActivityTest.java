@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.TestServer.order;
+import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +13,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.fragment.BusMyOrderListViewFragment;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,16 +36,6 @@ public class BusMyOrderDetailActivityTest {
 		server = TestServer.start();
 	}
 
-	private JSONObject order(String number) throws Exception {
-		JSONArray all = server.data().getJSONArray("orders");
-		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("order_water").equals(number)) {
-				return all.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	/** Taps the row of this order in the first tab and opens the screen that starts, once its goods arrived. */
 	private BusMyOrderDetailActivity openDetail(String number) throws Exception {
 		BusMyOrderActivity orders = BusMyOrderActivityTest.openOrders();
@@ -54,15 +44,9 @@ public class BusMyOrderDetailActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the rows be laid out
 		int row = BusMyOrderActivityTest.orderNumbers(list).indexOf(number);
 		shadowOf(lv).performItemClick(row + lv.getHeaderViewsCount());
-		Intent intent = shadowOf(orders).getNextStartedActivity();
-		assertEquals(BusMyOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-		BusMyOrderDetailActivity detail = Robolectric.buildActivity(BusMyOrderDetailActivity.class, intent).setup().get();
+		BusMyOrderDetailActivity detail = Shop.start(orders, BusMyOrderDetailActivity.class);
 		TestServer.idleUntil(() -> text(detail, R.id.tv_count_num).length() > 0);
 		return detail;
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -88,7 +72,7 @@ public class BusMyOrderDetailActivityTest {
 
 	@Test
 	public void anOrderWithoutPhoneNumberCannotBeDialled() throws Exception {
-		order("202612030002").put("user_mobile", "");
+		order(server, "202612030002").put("user_mobile", "");
 		BusMyOrderDetailActivity detail = openDetail("202612030002");
 		detail.findViewById(R.id.rl_phone).performClick();
 		assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.TestServer.order;
+import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,13 +14,10 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 import com.dalritor.firm.view.camera.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,7 +25,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,19 +49,9 @@ public class BusOrderInsureActivityTest {
 		server = TestServer.start();
 	}
 
-	private JSONObject order(String number) throws Exception {
-		JSONArray all = server.data().getJSONArray("orders");
-		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("order_water").equals(number)) {
-				return all.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	/** The text of the customer's QR code: what the confirm screen reads. */
 	private String qrText(String number) throws Exception {
-		JSONObject order = order(number);
+		JSONObject order = order(server, number);
 		return new JSONObject().put("order_water", number).put("pay_status", order.getString("pay_status"))
 				.put("money", order.getString("moneys")).put("s_user_id", order.getString("s_user_id")).toString();
 	}
@@ -85,9 +73,7 @@ public class BusOrderInsureActivityTest {
 
 	/** The owner taps the scan tile and holds the phone over the customer's code; returns the screen that opens. */
 	private BusOrderInsureActivity scan(String number) throws Exception {
-		SPUtils.put(CustomApplication.context, "bus_user_info",
-				"{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_scan).performClick();
 		Intent scanIntent = shadowOf(main).getNextStartedActivity();
@@ -117,10 +103,6 @@ public class BusOrderInsureActivityTest {
 		return Robolectric.buildActivity(BusOrderInsureActivity.class, intent).setup().get();
 	}
 
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void scanningAnOrderInDeliveryAndConfirmingCompletesIt() throws Exception {
 		BusOrderInsureActivity insure = scan("202612020001"); // cash on delivery, out for delivery
@@ -133,7 +115,7 @@ public class BusOrderInsureActivityTest {
 		insure.findViewById(R.id.btn_insure).performClick();
 		TestServer.idleUntil(insure::isFinishing);
 		assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
-		JSONObject order = order("202612020001");
+		JSONObject order = order(server, "202612020001");
 		assertEquals("2", order.getString("delivery_status"));
 		assertTrue(Long.parseLong(order.getString("end_time")) >= before);
 	}
@@ -150,6 +132,6 @@ public class BusOrderInsureActivityTest {
 		assertTrue(ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("\"status\":\"170014\"")));
 		assertFalse(insure.isFinishing());
 		assertNull(ShadowToast.getLatestToast());
-		assertEquals("0", order("202612030002").getString("delivery_status"));
+		assertEquals("0", order(server, "202612030002").getString("delivery_status"));
 	}
 }

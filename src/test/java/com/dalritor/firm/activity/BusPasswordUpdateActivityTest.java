@@ -12,10 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +32,7 @@ public class BusPasswordUpdateActivityTest {
 	public void setUp() throws Exception {
 		TestServer.start();
 		// What LoginHelper stores after the owner's login.
-		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 		activity = Robolectric.buildActivity(BusPasswordUpdateActivity.class).setup().get();
 	}
 
@@ -45,21 +43,13 @@ public class BusPasswordUpdateActivityTest {
 		activity.findViewById(R.id.update_pw_btn_submit).performClick();
 	}
 
-	/** Waits for the answer: the screen's dialog (dialog_login_out) in place of the waiting dialog. */
-	private Dialog answer() throws Exception {
-		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-		return ShadowDialog.getLatestDialog();
-	}
-
 	private static String content(Dialog dialog) {
 		return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
 	}
 
 	/** Logs in on the login screen as LoginActivityTest does; true when it opens MainActivity. */
 	private static boolean logsIn(LoginActivity login, String password) throws Exception {
-		((EditText) login.findViewById(R.id.edt_login_phone)).setText("13800000001");
-		((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
-		login.findViewById(R.id.btn_login_submit).performClick();
+		SignIn.logIn(login, "13800000001", password);
 		TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		Intent next = shadowOf(login).getNextStartedActivity();
 		return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
@@ -68,7 +58,7 @@ public class BusPasswordUpdateActivityTest {
 	@Test
 	public void changedPasswordLogsOutAndOnlyTheNewOneLogsIn() throws Exception {
 		submit("123456", "654321", "654321");
-		Dialog done = answer();
+		Dialog done = WalletFlow.dialogAfterRequest();
 		assertEquals("密码修改成功，请重新登录", content(done));
 		done.findViewById(R.id.btn_ok).performClick();
 
@@ -83,7 +73,7 @@ public class BusPasswordUpdateActivityTest {
 	@Test
 	public void wrongOldPasswordShowsFailureDialogAndStays() throws Exception {
 		submit("000000", "654321", "654321");
-		Dialog failed = answer();
+		Dialog failed = WalletFlow.dialogAfterRequest();
 		assertEquals("密码修改失败，请重新修改", content(failed));
 		failed.findViewById(R.id.btn_ok).performClick();
 		assertFalse(activity.isFinishing());

@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.SPUtils;
@@ -63,9 +64,7 @@ public class BusShopProcessActivityTest {
 		TestServer.idleUntil(() -> (next[0] != null || (next[0] = shadowOf(splash).getNextStartedActivity()) != null)
 				&& !"".equals(SPUtils.get(CustomApplication.context, "type_info", "")));
 		login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-		login.findViewById(R.id.btn_login_register_user).performClick();
-		activity = Robolectric.buildActivity(BusShopProcessActivity.class, shadowOf(login).getNextStartedActivity())
-				.setup().get();
+		activity = Shop.open(login, login.findViewById(R.id.btn_login_register_user), BusShopProcessActivity.class);
 	}
 
 	/** A view of the step on show (each step's fragment has its own btn_submit). */
@@ -165,9 +164,7 @@ public class BusShopProcessActivityTest {
 		assertTrue(activity.isFinishing());
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-		((EditText) login.findViewById(R.id.edt_login_phone)).setText(MOBILE);
-		((EditText) login.findViewById(R.id.edt_login_password)).setText("abc123");
-		login.findViewById(R.id.btn_login_submit).performClick();
+		SignIn.logIn(login, MOBILE, "abc123");
 		Intent[] next = new Intent[1];
 		TestServer.idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
 		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.activity.WalletFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.fragment.BusStatisticFragment;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 import com.dalritor.firm.view.TopIndicator;
 
 import java.math.BigDecimal;
@@ -39,9 +38,7 @@ public class BusStatisticActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-		SPUtils.put(CustomApplication.context, "bus_user_info",
-				"{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 	}
 
 	/** The sum of the server's completed orders of firm 100 whose completion day matches. */
@@ -68,10 +65,6 @@ public class BusStatisticActivityTest {
 					&& ((ListView) f.getView().findViewById(R.id.lv_show_content)).getAdapter() != null;
 		});
 		return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lv_show_content);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test

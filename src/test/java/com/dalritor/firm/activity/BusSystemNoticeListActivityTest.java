@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.adapter.ListBaseAdapter;
-import com.dalritor.firm.bean.GridViewItem;
 import com.dalritor.firm.view.EmptyLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +44,8 @@ public class BusSystemNoticeListActivityTest {
 	private void open() throws Exception {
 		BusMainActivity home = BusMainActivityTest.open(server, 1, "13800000001", "1");
 		GridView grid = home.findViewById(R.id.bus_home_line_gridview);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((GridViewItem) grid.getAdapter().getItem(i)).getTitle().equals("系统公告")) {
-				grid.performItemClick(null, i, 0);
-			}
-		}
-		activity = Robolectric.buildActivity(BusSystemNoticeListActivity.class, shadowOf(home).getNextStartedActivity())
-				.setup().get();
+		grid.performItemClick(null, BusMainActivityTest.tiles(grid).indexOf("系统公告"), 0);
+		activity = Shop.start(home, BusSystemNoticeListActivity.class);
 		list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
 	}
 

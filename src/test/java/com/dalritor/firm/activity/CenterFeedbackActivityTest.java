@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -34,8 +32,7 @@ public class CenterFeedbackActivityTest {
 	public void setUp() throws Exception {
 		server = TestServer.start();
 		// What LoginHelper stores after the owner's login.
-		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 		activity = Robolectric.buildActivity(CenterFeedbackActivity.class).setup().get();
 	}
 

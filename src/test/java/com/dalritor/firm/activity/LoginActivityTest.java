@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dalritor.firm.R;
 import com.dalritor.firm.TestServer;
@@ -33,9 +32,7 @@ public class LoginActivityTest {
 
 	/** Types the fields, taps log in and waits until the waiting dialog has closed. */
 	private Intent login(String name, String password) throws Exception {
-		((EditText) activity.findViewById(R.id.edt_login_phone)).setText(name);
-		((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);
-		activity.findViewById(R.id.btn_login_submit).performClick();
+		SignIn.logIn(activity, name, password);
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 		return shadowOf(activity).getNextStartedActivity();
 	}

@@ -1,5 +1,6 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.activity.WalletFlow.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.KeyEvent;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 import com.dalritor.firm.view.camera.CaptureActivity;
 
 import java.time.Duration;
@@ -39,21 +38,15 @@ public class MainActivityTest {
 		TestServer.start();
 	}
 
-	/** What LoginHelper stores after a login of this seeded account. */
+	/** MainActivity, opened on what LoginHelper stores after a login of this seeded account. */
 	private MainActivity loggedIn(int userId, String mobile, String isStorekeeper) {
-		SPUtils.put(CustomApplication.context, "bus_user_info",
-				"{\"user_id\":" + userId + ",\"firm_id\":\"100\",\"is_storekeeper\":\"" + isStorekeeper + "\"}");
-		CommUtils.saveUsernameAndPassword(mobile, "123456");
+		Shop.loggedIn(userId, mobile, isStorekeeper);
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	private String open(MainActivity activity, int tile) {
 		activity.findViewById(tile).performClick();
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	private void pressBack(MainActivity activity) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 
 import org.junit.Before;
@@ -39,8 +40,7 @@ public class PasswordFinedActivityTest {
 	public void setUp() throws Exception {
 		server = TestServer.start();
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.tv_login_lose_password).performClick();
-		activity = Robolectric.buildActivity(PasswordFinedActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		activity = Shop.open(login, login.findViewById(R.id.tv_login_lose_password), PasswordFinedActivity.class);
 	}
 
 	private void type(int id, String text) {
@@ -78,16 +78,13 @@ public class PasswordFinedActivityTest {
 		type(R.id.pw_finded_pw, "654321");
 		type(R.id.pw_finded_pw2, "654321");
 		activity.findViewById(R.id.pw_finded_btn_save).performClick();
-		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-		Dialog done = ShadowDialog.getLatestDialog();
+		Dialog done = WalletFlow.dialogAfterRequest();
 		assertEquals("密码找回成功，进入登陆界面", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
 		done.findViewById(R.id.btn_ok).performClick();
 		assertTrue(activity.isFinishing());
 
 		// Back on the login screen.
-		((EditText) login.findViewById(R.id.edt_login_phone)).setText(MOBILE);
-		((EditText) login.findViewById(R.id.edt_login_password)).setText("654321");
-		login.findViewById(R.id.btn_login_submit).performClick();
+		SignIn.logIn(login, MOBILE, "654321");
 		TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -10,10 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
-import com.dalritor.firm.utils.SPUtils;
 
 import java.time.Duration;
 
@@ -30,8 +28,7 @@ public class PasswordUpdateActivityTest {
 	public void changedPasswordLogsOutAndTheNewOneLogsIn() throws Exception {
 		TestServer.start();
 		// What LoginHelper stores after the owner's login.
-		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
+		Shop.loggedIn(1, "13800000001", "1");
 		PasswordUpdateActivity activity = Robolectric.buildActivity(PasswordUpdateActivity.class).setup().get();
 
 		((EditText) activity.findViewById(R.id.update_pw_old_password)).setText("123456");
@@ -39,17 +36,14 @@ public class PasswordUpdateActivityTest {
 		((EditText) activity.findViewById(R.id.update_pw_new_password_confirm)).setText("654321");
 		activity.findViewById(R.id.update_pw_btn_submit).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // NetworkHelper.postDelay(200)
-		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-		Dialog done = ShadowDialog.getLatestDialog();
+		Dialog done = WalletFlow.dialogAfterRequest();
 		assertEquals("密码修改成功，请重新登录", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
 		done.findViewById(R.id.btn_ok).performClick();
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-		((EditText) login.findViewById(R.id.edt_login_phone)).setText("13800000001");
-		((EditText) login.findViewById(R.id.edt_login_password)).setText("654321");
-		login.findViewById(R.id.btn_login_submit).performClick();
+		SignIn.logIn(login, "13800000001", "654321");
 		TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -1,15 +1,15 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.Pictures.findPager;
+import static com.dalritor.firm.Pictures.parcelled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -39,28 +39,6 @@ import server.StandInServer;
 public class PhotoDetailViewPagerActivityTest {
 	@Rule
 	public TemporaryFolder oss = new TemporaryFolder();
-
-	private static Intent parcelled(Intent intent) {
-		Parcel parcel = Parcel.obtain();
-		intent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(parcel);
-		parcel.recycle();
-		return copy;
-	}
-
-	private static ViewPager findPager(View view) {
-		if (view instanceof ViewPager) {
-			return (ViewPager) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
-			if (pager != null) {
-				return pager;
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void tappingAShownPictureOpensItFullScreenAndSwipes() throws Exception {

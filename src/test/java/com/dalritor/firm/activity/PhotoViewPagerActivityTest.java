@@ -1,5 +1,7 @@
 package com.dalritor.firm.activity;
 
+import static com.dalritor.firm.Pictures.findPager;
+import static com.dalritor.firm.Pictures.parcelled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,12 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -66,16 +66,6 @@ public class PhotoViewPagerActivityTest {
 		Intent intent = shadowOf(screen).peekNextStartedActivityForResult().intent;
 		assertEquals(PhotoViewPagerActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(PhotoViewPagerActivity.class, parcelled(intent)).setup().get();
-	}
-
-	/** The intent as another activity receives it: through a parcel, not the sender's objects. */
-	private static Intent parcelled(Intent intent) {
-		Parcel parcel = Parcel.obtain();
-		intent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(parcel);
-		parcel.recycle();
-		return copy;
 	}
 
 	/** Answers the viewer's request with the result it finished with, as the system does. */
@@ -131,20 +121,5 @@ public class PhotoViewPagerActivityTest {
 		back(viewer);
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals("", pictures.getMaxImgName());
-	}
-
-	private static ViewPager findPager(View view) {
-		if (view instanceof ViewPager) {
-			return (ViewPager) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
-				if (pager != null) {
-					return pager;
-				}
-			}
-		}
-		return null;
 	}
 }

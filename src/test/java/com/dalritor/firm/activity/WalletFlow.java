@@ -1,20 +1,18 @@
 package com.dalritor.firm.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
-import com.dalritor.firm.utils.CommUtils;
 import com.dalritor.firm.utils.SPUtils;
 import com.dalritor.firm.view.EmptyLayout;
 import com.dalritor.firm.view.GestureLockViewGroup;
@@ -35,18 +33,15 @@ final class WalletFlow {
 
 	/** What LoginHelper stores after the seeded owner's login (with the type lists of getSysType). */
 	static MainActivity ownerAtMain(StandInServer server) throws Exception {
-		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":1,\"firm_id\":\"100\",\"is_storekeeper\":\"1\"}");
+		Shop.loggedIn(1, "13800000001", "1");
 		SPUtils.put(CustomApplication.context, "type_info", server.data().getJSONArray("typeInfo").toString());
-		CommUtils.saveUsernameAndPassword("13800000001", "123456");
 		CustomApplication.moneyRecordInfo = null;
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	/** The activity the last one started, built from its intent. */
 	static <T extends Activity> T next(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return Shop.start(from, expected);
 	}
 
 	/** Draws through the points (ids 0..8, row by row) with one finger. */
@@ -91,6 +86,14 @@ final class WalletFlow {
 
 	static String text(Activity activity, int id) {
 		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void pressBack(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Σ of the seeded firm's completed orders (the wallet's income). */

@@ -1,5 +1,6 @@
 package com.dalritor.firm.fragment;
 
+import static com.dalritor.firm.activity.BusMainActivityTest.tiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,8 @@ import com.dalritor.firm.activity.BusMainActivityTest;
 import com.dalritor.firm.activity.BusMyOrderActivity;
 import com.dalritor.firm.activity.BusSystemNoticeListActivity;
 import com.dalritor.firm.activity.MainActivity;
-import com.dalritor.firm.bean.GridViewItem;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -44,14 +43,6 @@ public class BusMainHomeFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-	}
-
-	private static List<String> tiles(GridView grid) {
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			titles.add(((GridViewItem) grid.getAdapter().getItem(i)).getTitle());
-		}
-		return titles;
 	}
 
 	private static String open(BusMainActivity activity, GridView grid, String tile) {
