@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.HttpUtils;
+import com.loopj.android.http.AsyncHttpClient;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import server.StandInServer;
 
@@ -23,6 +28,15 @@ public final class TestServer {
 			server = new StandInServer().start(Integer.getInteger("server.port", 0));
 			System.setProperty("firm.server", "http://127.0.0.1:" + server.getPort());
 		}
+		// Requests of the previous test that are still under way end before this test begins, and what
+		// they post to the main looper is dropped with the rest of that test.
+		Field client = HttpUtils.class.getDeclaredField("httpClient");
+		client.setAccessible(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+		for (int i = 0; i < 1000 && requests.getActiveCount() > 0; i++) {
+			Thread.sleep(10);
+		}
+		ShadowPausedLooper.resetLoopers();
 		server.reset();
 		// A new process starts with no cached user: the app's statics outlive one test.
 		CustomApplication.setBusUserInfo(null);

@@ -25,6 +25,7 @@ import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.fragment.PictureAddFragment;
 import com.dalritor.firm.view.photoview.PhotoView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 
@@ -93,6 +94,8 @@ public class PhotoViewPagerActivityTest {
 
 		// A double tap zooms the picture in.
 		PhotoView photo = (PhotoView) pager.getChildAt(0);
+		// The picture loads in the background; a picture arriving later would reset the zoom.
+		TestServer.idleUntil(() -> ImageLoader.getInstance().getLoadingUriForView(photo) == null);
 		Matrix before = new Matrix(photo.getImageMatrix());
 		long now = SystemClock.uptimeMillis();
 		tap(photo, now);
