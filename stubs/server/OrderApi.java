@@ -2,10 +2,7 @@
 package server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,14 +114,6 @@ class OrderApi {
 		return StandInServer.ok();
 	}
 
-	private static LocalDate day(JSONObject order) {
-		return Instant.ofEpochMilli(order.optLong("end_time")).atZone(ZoneId.systemDefault()).toLocalDate();
-	}
-
-	private static String amount(BigDecimal sum) {
-		return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
-	}
-
 	/** This month's sales per day (every day of the month, today marked) and their total. */
 	public JSONObject reportSaleByDay(JSONObject request) throws JSONException {
 		LocalDate today = LocalDate.now();
@@ -132,7 +121,7 @@ class OrderApi {
 		Arrays.fill(days, BigDecimal.ZERO);
 		BigDecimal total = BigDecimal.ZERO;
 		for (JSONObject order : server.income(request.optString("firm_id"))) {
-			LocalDate day = day(order);
+			LocalDate day = StandInServer.completed(order);
 			if (day.getYear() == today.getYear() && day.getMonth() == today.getMonth()) {
 				BigDecimal money = new BigDecimal(order.optString("moneys", "0"));
 				days[day.getDayOfMonth() - 1] = days[day.getDayOfMonth() - 1].add(money);
@@ -141,10 +130,10 @@ class OrderApi {
 		}
 		JSONArray report = new JSONArray();
 		for (int i = 0; i < days.length; i++) {
-			report.put(new JSONObject().put("day_num", String.valueOf(i + 1)).put("sale_num", amount(days[i]))
+			report.put(new JSONObject().put("day_num", String.valueOf(i + 1)).put("sale_num", StandInServer.money(days[i]))
 					.put("is_curr_day", i + 1 == today.getDayOfMonth() ? "1" : "0"));
 		}
-		return StandInServer.ok().put("sale_amount", amount(total))
+		return StandInServer.ok().put("sale_amount", StandInServer.money(total))
 				.put("curr_month", String.valueOf(today.getMonthValue()))
 				.put("curr_month_nums", String.valueOf(days.length)).put("saleReportOfDay", report);
 	}
@@ -159,7 +148,7 @@ class OrderApi {
 		Arrays.fill(months, BigDecimal.ZERO);
 		BigDecimal total = BigDecimal.ZERO;
 		for (JSONObject order : server.income(request.optString("firm_id"))) {
-			LocalDate day = day(order);
+			LocalDate day = StandInServer.completed(order);
 			if (day.getYear() == year) {
 				BigDecimal money = new BigDecimal(order.optString("moneys", "0"));
 				months[day.getMonthValue() - 1] = months[day.getMonthValue() - 1].add(money);
@@ -168,9 +157,9 @@ class OrderApi {
 		}
 		JSONArray report = new JSONArray();
 		for (int i = 0; i < months.length; i++) {
-			report.put(new JSONObject().put("month_num", String.valueOf(i + 1)).put("sale_num", amount(months[i])));
+			report.put(new JSONObject().put("month_num", String.valueOf(i + 1)).put("sale_num", StandInServer.money(months[i])));
 		}
-		return StandInServer.ok().put("sale_amount", amount(total)).put("curr_year", String.valueOf(year))
+		return StandInServer.ok().put("sale_amount", StandInServer.money(total)).put("curr_year", String.valueOf(year))
 				.put("saleReportOfMonth", report);
 	}
 }

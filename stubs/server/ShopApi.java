@@ -2,8 +2,7 @@
 package server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.util.Calendar;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.json.JSONException;
@@ -65,33 +64,21 @@ class ShopApi {
 		if (server.find("firms", "firm_id", firmId) == null) {
 			return StandInServer.fail(190001);
 		}
-		Calendar day = Calendar.getInstance();
-		day.set(Calendar.HOUR_OF_DAY, 0);
-		day.set(Calendar.MINUTE, 0);
-		day.set(Calendar.SECOND, 0);
-		day.set(Calendar.MILLISECOND, 0);
-		Calendar month = (Calendar) day.clone();
-		month.set(Calendar.DAY_OF_MONTH, 1);
-		long dayStart = day.getTimeInMillis();
-		day.add(Calendar.DAY_OF_MONTH, 1);
-		long monthStart = month.getTimeInMillis();
-		month.add(Calendar.MONTH, 1);
-		List<JSONObject> income = server.income(firmId);
-		return StandInServer.ok()
-				.put("sumSaleByMonth", sum(income, monthStart, month.getTimeInMillis()))
-				.put("sumSaleByDay", sum(income, dayStart, day.getTimeInMillis()));
-	}
-
-	/** The money of the orders completed in [from, to), as "0.00". */
-	private static String sum(List<JSONObject> orders, long from, long to) {
-		BigDecimal sum = BigDecimal.ZERO;
-		for (JSONObject order : orders) {
-			long time = order.optLong("end_time");
-			if (time >= from && time < to) {
-				sum = sum.add(new BigDecimal(order.optString("moneys", "0")));
+		LocalDate today = LocalDate.now();
+		BigDecimal month = BigDecimal.ZERO;
+		BigDecimal day = BigDecimal.ZERO;
+		for (JSONObject order : server.income(firmId)) {
+			LocalDate completed = StandInServer.completed(order);
+			if (completed.getYear() == today.getYear() && completed.getMonth() == today.getMonth()) {
+				BigDecimal money = new BigDecimal(order.optString("moneys", "0"));
+				month = month.add(money);
+				if (completed.equals(today)) {
+					day = day.add(money);
+				}
 			}
 		}
-		return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
+		return StandInServer.ok().put("sumSaleByMonth", StandInServer.money(month))
+				.put("sumSaleByDay", StandInServer.money(day));
 	}
 
 	/** The system notices, newest first, one page at a time. */

@@ -13,10 +13,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -269,6 +274,16 @@ public class StandInServer {
 		}
 		orders.sort((a, b) -> Long.compare(b.optLong("end_time"), a.optLong("end_time")));
 		return orders;
+	}
+
+	/** The day (JVM's default time zone) an order of income was completed on (its end_time). */
+	static LocalDate completed(JSONObject order) {
+		return Instant.ofEpochMilli(order.optLong("end_time")).atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+
+	/** An amount of money as the app shows it: "0.00". */
+	static String money(BigDecimal amount) {
+		return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
 	}
 
 	/**

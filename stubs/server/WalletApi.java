@@ -41,10 +41,6 @@ class WalletApi {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
 	}
 
-	private static String money(BigDecimal amount) {
-		return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-	}
-
 	private List<JSONObject> cards(String firmId) throws JSONException {
 		List<JSONObject> cards = new ArrayList<>();
 		for (JSONObject card : server.list("banks")) {
@@ -128,9 +124,9 @@ class WalletApi {
 			}
 		}
 		JSONObject answer = StandInServer.ok()
-				.put("balance", money(balance(firmId)))
-				.put("present", money(present))
-				.put("cash_withdrawal", money(withdrawn))
+				.put("balance", StandInServer.money(balance(firmId)))
+				.put("present", StandInServer.money(present))
+				.put("cash_withdrawal", StandInServer.money(withdrawn))
 				.put("banksun", String.valueOf(cards.size()))
 				.put("cashtime", String.valueOf(cashoutsToday(firmId)))
 				.put("c_firm_bankcard_id", card == null ? "" : card.getString("id"))
@@ -164,7 +160,7 @@ class WalletApi {
 		server.state.getJSONArray("cashouts").put(new JSONObject().put("id", id)
 				.put("firm_id", firmId)
 				.put("s_user_id", String.valueOf(account.getInt("user_id")))
-				.put("cash_money", money(amount))
+				.put("cash_money", StandInServer.money(amount))
 				.put("c_firm_bankcard_id", card.getString("id"))
 				// The card as it was when the money was sent to it.
 				.put("bank_card", card.getString("bank_card"))
@@ -310,7 +306,7 @@ class WalletApi {
 		// Income is newest first, so months and days come out newest first too.
 		Map<String, Map<String, List<JSONObject>>> months = new LinkedHashMap<>();
 		for (JSONObject order : server.income(firmId)) {
-			String day = day(order.optLong("end_time"));
+			String day = StandInServer.completed(order).toString();
 			months.computeIfAbsent(day.substring(0, 7), m -> new LinkedHashMap<>())
 					.computeIfAbsent(day, d -> new ArrayList<>()).add(order);
 		}
@@ -325,10 +321,10 @@ class WalletApi {
 				}
 				total = total.add(sum);
 				days.put(new JSONObject().put("day", day.getKey()).put("create_time", day.getKey())
-						.put("money", money(sum)).put("count", String.valueOf(day.getValue().size())));
+						.put("money", StandInServer.money(sum)).put("count", String.valueOf(day.getValue().size())));
 			}
 			list.put(new JSONObject().put("month", String.valueOf(Integer.parseInt(month.getKey().substring(5))))
-					.put("total", money(total)).put("daylist", days));
+					.put("total", StandInServer.money(total)).put("daylist", days));
 		}
 		return StandInServer.ok().put("firmcoutList", list);
 	}
@@ -343,7 +339,7 @@ class WalletApi {
 		}
 		List<JSONObject> items = new ArrayList<>();
 		for (JSONObject order : server.income(firmId)) {
-			if (day(order.optLong("end_time")).equals(request.optString("time"))) {
+			if (StandInServer.completed(order).toString().equals(request.optString("time"))) {
 				items.add(new JSONObject().put("order_water", order.getString("order_water"))
 						.put("money", order.getString("moneys")).put("create_time", order.getString("end_time")));
 			}

@@ -88,8 +88,12 @@ public final class Pictures {
 		}
 	}
 
-	/** Installs the media store; call once per test before the picture grid is used. */
-	public static void installMediaStore() {
+	/**
+	 * Installs the media store and points the storage stand-in at this folder; call once per test
+	 * before the picture grid is used.
+	 */
+	public static void installMediaStore(File storage) {
+		System.setProperty("oss.root", storage.getPath());
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 	}
 

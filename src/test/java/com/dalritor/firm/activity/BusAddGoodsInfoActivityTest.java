@@ -42,8 +42,7 @@ public class BusAddGoodsInfoActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-		System.setProperty("oss.root", oss.getRoot().getPath());
-		Pictures.installMediaStore();
+		Pictures.installMediaStore(oss.getRoot());
 		Shop.loggedIn(server, 1);
 	}
 

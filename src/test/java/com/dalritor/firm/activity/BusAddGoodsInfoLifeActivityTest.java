@@ -48,8 +48,7 @@ public class BusAddGoodsInfoLifeActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-		System.setProperty("oss.root", oss.getRoot().getPath());
-		Pictures.installMediaStore();
+		Pictures.installMediaStore(oss.getRoot());
 		Shop.loggedIn(server, 1);
 	}
 

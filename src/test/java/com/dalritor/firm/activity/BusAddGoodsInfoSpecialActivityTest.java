@@ -40,8 +40,7 @@ public class BusAddGoodsInfoSpecialActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-		System.setProperty("oss.root", oss.getRoot().getPath());
-		Pictures.installMediaStore();
+		Pictures.installMediaStore(oss.getRoot());
 		server.data().getJSONArray("firms").getJSONObject(0).put("business_type", "11");
 		Shop.loggedIn(server, 1);
 	}

@@ -36,8 +36,7 @@ public class PictureAddFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		Shop.loggedIn(TestServer.start(), 1);
-		System.setProperty("oss.root", oss.getRoot().getPath());
-		Pictures.installMediaStore();
+		Pictures.installMediaStore(oss.getRoot());
 		screen = Shop.addScreen(Shop.goods(), BusAddGoodsInfoLifeActivity.class);
 		grid = screen.findViewById(R.id.noScrollgridview);
 	}
