@@ -811,11 +811,15 @@ public abstract class BaseListActivity<T extends Base> extends
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    /**
-     * This runs on the main thread through mHandlerMessage. 300000 logs the user out before the
-     * toast, and unlisted codes do nothing.
-     */
     protected void processStatusCode(int status) {
+        processStatusCode(mContext, status);
+    }
+
+    /**
+     * This runs on the main thread (through mHandlerMessage, or from CopyOfNetworkHelper's reply).
+     * 300000 logs the user out before the toast, and unlisted codes do nothing.
+     */
+    public static void processStatusCode(Context mContext, int status) {
         switch (status) {
             case 138001:
                 ToastUtil.makeText(mContext,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
+import com.dalritor.firm.activity.BaseListActivity;
 import com.dalritor.firm.bean.RequestURLAndParamsBean;
 import com.dalritor.firm.utils.Des3Util;
 import com.dalritor.firm.utils.HttpUtils;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * 访问服务器接口：JSON参数经Des3Util加密后作为"biz"字段POST到 服务器接口地址/method；
- * status为"0"回调onSuccess，其他status回调onSucessData，请求失败回调onFailure。
+ * status为"0"回调onSuccess，其他status先提示其信息再回调onSucessData，请求失败回调onFailure。
  */
 public class CopyOfNetworkHelper {
 
@@ -43,6 +44,7 @@ public class CopyOfNetworkHelper {
 					@Override
 					public void requestSuccessFail(String responseString) throws JSONException {
 						dismiss(waiting, context);
+						BaseListActivity.processStatusCode(context, new JSONObject(responseString).optInt("status"));
 						callback.onSucessData(code);
 					}
 

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,11 +126,9 @@ public class BusOrderInsureActivityTest {
 		assertEquals(View.GONE, insure.findViewById(R.id.rl_money).getVisibility());
 
 		insure.findViewById(R.id.btn_insure).performClick();
-		// The app logs the answer; the screen shows nothing of it.
-		TestServer.idleUntil(() -> ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("170014")));
-		assertTrue(ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("\"status\":\"170014\"")));
+		TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("订单无效,请确定此订单为配送状态", ShadowToast.getTextOfLatestToast());
 		assertFalse(insure.isFinishing());
-		assertNull(ShadowToast.getLatestToast());
 		assertEquals("0", order(server, "202612030002").getString("delivery_status"));
 	}
 }

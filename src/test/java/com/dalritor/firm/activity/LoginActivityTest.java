@@ -49,8 +49,10 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void wrongPasswordDoesNotReachMain() throws Exception {
+	public void wrongPasswordIsToldAndStaysOnLogin() throws Exception {
 		assertNull(login("13800000001", "654321"));
+		assertEquals(activity.getString(R.string.status_username_error_138008), ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 		assertNull(CommUtils.getUsernameAndPassword());
 	}
 

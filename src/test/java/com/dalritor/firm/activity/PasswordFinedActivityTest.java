@@ -94,8 +94,8 @@ public class PasswordFinedActivityTest {
 		String code = requestCode(MOBILE);
 		type(R.id.pw_finded_verification_code, code.equals("000000") ? "111111" : "000000");
 		activity.findViewById(R.id.pw_finded_btn_next).performClick();
-		// The screen shows nothing for a refused code; its answer is seen in the app's log.
 		TestServer.idleUntil(() -> ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("138006")));
+		assertEquals(activity.getString(R.string.status_verification_code_138006), ShadowToast.getTextOfLatestToast());
 		assertFalse(onStepTwo());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_first).getVisibility());
 	}
