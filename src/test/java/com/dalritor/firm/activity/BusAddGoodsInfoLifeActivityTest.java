@@ -192,6 +192,6 @@ public class BusAddGoodsInfoLifeActivityTest {
 		screen.findViewById(R.id.btn_insure).performClick();
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(screen.isFinishing());
-		assertEquals(0, ShadowToast.shownToastCount());
+		assertEquals("请求参数错误", ShadowToast.getTextOfLatestToast());
 	}
 }
