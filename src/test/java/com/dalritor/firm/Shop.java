@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -55,6 +58,17 @@ public final class Shop {
 		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":" + userId + ",\"firm_id\":\"100\","
 				+ (firmName == null ? "" : "\"firm_name\":\"" + firmName + "\",") + "\"is_storekeeper\":\"" + isStorekeeper + "\"}");
 		CommUtils.saveUsernameAndPassword(mobile, "123456");
+	}
+
+	/** Taps a view as a finger does: down and up at its centre, dispatched through its window. */
+	public static void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long time = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The screen a tap on this view starts (for a result or not), built and set up. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.view.KySwitch;
@@ -46,7 +47,8 @@ public class BusEmployeeInfoAddActivityTest {
 
 	/** The add form, opened with the list's title-bar button. */
 	private BusEmployeeInfoAddActivity add() {
-		return SignIn.open(list.get(), R.id.rightContainer, BusEmployeeInfoAddActivity.class).get();
+		Shop.tap(list.get().findViewById(R.id.titleSave));
+		return Shop.start(list.get(), BusEmployeeInfoAddActivity.class);
 	}
 
 	private static void fill(BusEmployeeInfoAddActivity activity, String name, String job, String mobile, String idCard, String age) {
@@ -109,15 +111,14 @@ public class BusEmployeeInfoAddActivityTest {
 		}
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // nothing was sent
 
-		// A mobile that already has an account is refused: the form stays, the list is unchanged.
-		int toasts = ShadowToast.shownToastCount();
+		// A mobile that already has an account is refused with its message: the form stays, the list is unchanged.
 		fill(activity, "王五", "店员", "13800000002", "110105199001011234", "30");
 		save.performClick();
 		Dialog waiting = ShadowDialog.getLatestDialog();
 		TestServer.idleUntil(() -> !waiting.isShowing());
 		assertFalse(waiting.isShowing());
 		assertFalse(activity.isFinishing());
-		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertEquals("该用户已注册", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, server.data().getJSONArray("accounts").length());
 		assertNull(account("13900000003"));
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.utils.CommUtils;
 
@@ -98,7 +99,7 @@ public class BusEmployeeInfoListActivityTest {
 	@Test
 	public void addAndEditAreRefusedWithoutTheRightAndOnTheOwnRow() throws Exception {
 		list = open("13800000002", 2); // a clerk: is_operation "0"
-		list.get().findViewById(R.id.rightContainer).performClick();
+		Shop.tap(list.get().findViewById(R.id.titleSave));
 		assertEquals("您没有操作权限，请联系您的管理员", ShadowToast.getTextOfLatestToast());
 		edit(list.get(), "13800000001");
 		assertEquals(2, ShadowToast.shownToastCount());

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalritor.firm.R;
+import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.CommUtils;
@@ -83,7 +84,7 @@ public class CashOutBankCardListActivityTest {
 		assertEquals("已绑定0张", text(wallet, R.id.money_text05));
 
 		// Bind a new card: the bank is picked from the type list.
-		list.findViewById(R.id.rightContainer).performClick();
+		Shop.tap(list.findViewById(R.id.titleSave));
 		CashOutBankcardbindActivity bind = next(list, CashOutBankcardbindActivity.class);
 		bind.findViewById(R.id.et_bank_name).performClick();
 		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
@@ -119,7 +120,7 @@ public class CashOutBankCardListActivityTest {
 		CashoutMyMoneyActivtiy wallet = WalletFlow.wallet(server);
 		wallet.findViewById(R.id.money_layou02).performClick();
 		CashOutBankCardListActivity list = openCards(wallet, 1);
-		list.findViewById(R.id.rightContainer).performClick();
+		Shop.tap(list.findViewById(R.id.titleSave));
 		CashOutBankcardbindActivity bind = next(list, CashOutBankcardbindActivity.class);
 
 		bind.findViewById(R.id.btn_binding).performClick();

@@ -101,7 +101,7 @@ public class PhotoViewPagerActivityTest {
 		tap(photo, now + 100);
 		assertNotEquals(before, photo.getImageMatrix());
 
-		viewer.findViewById(R.id.rightContainer).performClick();
+		Shop.tap(viewer.findViewById(R.id.titleSave));
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertEquals("确认要删除这张图片？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
 		confirm.findViewById(R.id.btn_ok).performClick();
@@ -115,7 +115,7 @@ public class PhotoViewPagerActivityTest {
 
 		// Deleting the last picture closes the viewer by itself.
 		viewer = view(0);
-		viewer.findViewById(R.id.rightContainer).performClick();
+		Shop.tap(viewer.findViewById(R.id.titleSave));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		assertFalse(viewer.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
