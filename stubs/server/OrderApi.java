@@ -138,12 +138,9 @@ class OrderApi {
 				.put("curr_month_nums", String.valueOf(days.length)).put("saleReportOfDay", report);
 	}
 
-	/**
-	 * This year's sales per month and their total. The app always sends yeah_num "2015" (api.md §7.3),
-	 * so the year is the current one.
-	 */
+	/** The sales per month of the year asked for (yeah_num) and their total. */
 	public JSONObject reportSaleByMonth(JSONObject request) throws JSONException {
-		int year = LocalDate.now().getYear();
+		int year = request.getInt("yeah_num");
 		BigDecimal[] months = new BigDecimal[12];
 		Arrays.fill(months, BigDecimal.ZERO);
 		BigDecimal total = BigDecimal.ZERO;

@@ -98,9 +98,9 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
             }
 
             indexPosition = intent.getIntExtra("indexPosition",0);
-            // Only the first entry of the '#'-separated small-image path is used.
+            // The '#'-separated small-image names, handed to the fragment below.
             if(!"".equals(dishInfoList.photo_min_path))
-                minPhotoName = dishInfoList.photo_min_path.split("#")[0];
+                minPhotoName = dishInfoList.photo_min_path;
             mBtnDelete.setVisibility(View.VISIBLE);
         }
         p_type_code = intent.getStringExtra("p_type_code");
@@ -113,7 +113,7 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
         if (frag == null) {
             frag = PictureAddFragment.newInstance();
             frag.setmListData(data);
-            frag.setMinPictureData(new ArrayList<String>(Arrays.asList(minPhotoName == null ? new String[0] : new String[] { minPhotoName })));
+            frag.setMinPictureData(new ArrayList<String>(Arrays.asList(minPhotoName == null ? new String[0] : minPhotoName.split("#"))));
             frag.setType(1);
             fm.beginTransaction().add(R.id.picture_add, frag).commit();
         }
@@ -195,7 +195,7 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
                 if(zeroIndex != -1){
                     cuttedStr = cuttedStr.substring(zeroIndex);
                 }
-                if(cuttedStr.length()<3){
+                while(cuttedStr.length()<3){
                     cuttedStr = "0" + cuttedStr;
                 }
                 cuttedStr = cuttedStr.substring(0,cuttedStr.length() - 2) + "." + cuttedStr.substring(cuttedStr.length() - 2);

@@ -184,9 +184,9 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
                 if (zeroIndex != -1) {  //去掉“0”
                     cuttedStr = cuttedStr.substring(zeroIndex);
                 }
-                // Pads short input, e.g. deleting a digit from "0.12" gives "01", which becomes
-                // "001".
-                if (cuttedStr.length() < 3) {
+                // Pads short input to three characters, e.g. deleting a digit from "0.12" gives
+                // "01", which becomes "001"; a cleared field becomes "000".
+                while (cuttedStr.length() < 3) {
                     cuttedStr = "0" + cuttedStr;
                 }
 

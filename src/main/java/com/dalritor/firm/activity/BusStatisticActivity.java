@@ -17,6 +17,7 @@ import com.dalritor.firm.bean.ReportSaleByMonthBean;
 import com.dalritor.firm.fragment.BaseFragment;
 import com.dalritor.firm.fragment.BusStatisticFragment;
 import com.dalritor.firm.net.CopyOfNetworkHelper;
+import com.dalritor.firm.utils.DateUtil;
 import com.dalritor.firm.utils.GsonUtils;
 import com.dalritor.firm.utils.JsonHelper;
 import com.dalritor.firm.view.TopIndicator;
@@ -165,7 +166,7 @@ public class BusStatisticActivity extends BaseActivity implements TopIndicator.O
 		if (page == 0) {//日统计
 			CustomApplication.HttpClient.networkHelper("reportSaleByDay", jb, 4, true, new BusStatisticActivity.Httpback(), mContext);
 		} else {//月统计
-			JsonHelper.put(jb, "yeah_num", "2015");
+			JsonHelper.put(jb, "yeah_num", DateUtil.getStringByFormat(System.currentTimeMillis(), "yyyy"));
 			CustomApplication.HttpClient.networkHelper("reportSaleByMonth", jb, 5, true, new BusStatisticActivity.Httpback(), mContext);
 		}
 

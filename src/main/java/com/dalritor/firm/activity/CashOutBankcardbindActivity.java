@@ -54,11 +54,8 @@ public class CashOutBankcardbindActivity extends BaseActivity implements View.On
     /**银行卡数据源*/
     private List<TypeInfo.TypeCode>  bankInfoList;
     
-    /**
-     * This stays 0 until a bank is picked in the dialog, so index 0 of bankInfoList is read until
-     * then.
-     */
-    private int currChooseBankPosition;
+    /** The index in bankInfoList of the bank picked in the dialog; -1 until one is picked. */
+    private int currChooseBankPosition = -1;
     
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -203,9 +200,8 @@ public class CashOutBankcardbindActivity extends BaseActivity implements View.On
          String real_name=getEditTextInputStr(etRealname);
          String bank_card=getEditTextInputStr(etBankcard);
          String bank_account=getEditTextInputStr(etBankdetailes);
-         // Read before the checks, so bankInfoList must hold at least currChooseBankPosition + 1
-         // entries. The null check only catches a null element, not an unpicked bank.
-         TypeInfo.TypeCode type_code=bankInfoList.get(currChooseBankPosition);
+         // Null until a bank is picked.
+         TypeInfo.TypeCode type_code=currChooseBankPosition<0?null:bankInfoList.get(currChooseBankPosition);
          
          // The checks run in order, and only the first failing one shows a toast. True is returned
          // only when every field passes.

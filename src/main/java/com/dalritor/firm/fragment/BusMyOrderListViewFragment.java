@@ -323,7 +323,7 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 
 	@Override
 	protected String getCacheKeyPrefix() {
-		return CACHE_KEY_PREFIX;
+		return CACHE_KEY_PREFIX + mPosition;
 	}
 
 	@Override

@@ -61,6 +61,15 @@ public class BusAddGoodsInfoActivityTest {
 	}
 
 	@Test
+	public void aClearedOrRetypedPriceKeepsTwoDecimals() {
+		EditText price = start(new Intent().putExtra("type", 1)).findViewById(R.id.et_input_goods_price);
+		price.setText("");
+		assertEquals("0.00", price.getText().toString());
+		price.setText("5"); // all selected, then 5 typed
+		assertEquals("0.05", price.getText().toString());
+	}
+
+	@Test
 	public void addsEditsAndDeletesGoodsOnTheServer() throws Exception {
 		BusAddGoodsInfoActivity screen = start(new Intent().putExtra("type", 1).putExtra("p_type_code", "10")
 				.putExtra("type_code", "1002").putExtra("index", 1).putExtra("indexPage", 0));
@@ -87,12 +96,20 @@ public class BusAddGoodsInfoActivityTest {
 		screen = start(new Intent().putExtra("type", 2).putExtra("data", added).putExtra("indexPosition", 3));
 		assertEquals("毛巾", ((EditText) screen.findViewById(R.id.et_input_goods_name)).getText().toString());
 		((EditText) screen.findViewById(R.id.et_input_goods_price)).setText("1290");
+		Pictures.addFromGallery(screen, (GridView) screen.findViewById(R.id.noScrollgridview), Pictures.image("towel2.png", 0x3388cc));
 		save(screen);
 		assertEquals("编辑商品成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, shadowOf(screen).getResultCode());
 		assertEquals(3, shadowOf(screen).getResultIntent().getIntExtra("indexPosition", 0));
 		assertEquals("12.90", dish(added.id).getString("money"));
-		assertEquals(picture, dish(added.id).getString("photo_max_path"));
+		assertTrue(dish(added.id).getString("photo_max_path").startsWith(picture + "#"));
+
+		// A further edit of the goods, now with two pictures, keeps a thumbnail for each.
+		DishInfoList edited = (DishInfoList) shadowOf(screen).getResultIntent().getSerializableExtra("data");
+		screen = start(new Intent().putExtra("type", 2).putExtra("data", edited));
+		save(screen);
+		assertEquals(2, dish(added.id).getString("photo_max_path").split("#").length);
+		assertEquals(2, dish(added.id).getString("photo_min_path").split("#").length);
 
 		screen = start(new Intent().putExtra("type", 2).putExtra("data", added));
 		screen.findViewById(R.id.btn_delete).performClick();

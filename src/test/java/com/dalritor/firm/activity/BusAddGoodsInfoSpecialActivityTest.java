@@ -86,6 +86,15 @@ public class BusAddGoodsInfoSpecialActivityTest {
 	}
 
 	@Test
+	public void aClearedOrRetypedPriceKeepsTwoDecimals() throws Exception {
+		EditText price = Shop.addScreen(Shop.goods(), BusAddGoodsInfoSpecialActivity.class).findViewById(R.id.et_input_goods_price);
+		price.setText("");
+		assertEquals("0.00", price.getText().toString());
+		price.setText("5"); // all selected, then 5 typed
+		assertEquals("0.05", price.getText().toString());
+	}
+
+	@Test
 	public void presaleGoodsNeedAQuantityAndAPresalePeriod() throws Exception {
 		SPUtils.remove(CustomApplication.context, "type_info"); // no presale periods known: nothing to choose
 		BusAddGoodsInfoSpecialActivity screen = addScreen(Shop.goods());

@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -179,17 +178,27 @@ public class BusMyOrderActivityTest {
 
 	@Test
 	public void offlineTheCachedFirstPageShowsAndAFailedLoadRetriesOnTap() throws Exception {
+		// Each tab's first page is cached under its own key.
 		BusMyOrderActivity activity = openOrders();
-		List<String> firstPage = orderNumbers(tab(activity, 0));
-		TestServer.idleUntil(() -> CacheManager.isExistDataCache("order_Info_list_list_1"));
+		List<List<String>> firstPages = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			((TopIndicator) activity.findViewById(R.id.top_indicator_goods_child)).getChildAt(i).performClick();
+			firstPages.add(orderNumbers(tab(activity, i)));
+			String key = "order_Info_list_list" + i + "_1";
+			TestServer.idleUntil(() -> CacheManager.isExistDataCache(key));
+		}
 
-		// The server then changes, but without a network the cached page is what shows.
+		// The server then changes, but without a network each tab shows its own cached page.
 		server.data().getJSONArray("orders").getJSONObject(0).put("delivery_status", "1");
 		ConnectivityManager connectivity = (ConnectivityManager) CustomApplication.context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		assertEquals(firstPage, orderNumbers(tab(openOrders(), 0)));
+		BusMyOrderActivity offline = openOrders();
+		for (int i = 0; i < 3; i++) {
+			((TopIndicator) offline.findViewById(R.id.top_indicator_goods_child)).getChildAt(i).performClick();
+			assertEquals(firstPages.get(i), orderNumbers(tab(offline, i)));
+		}
 
 		// Online again, but the server fails the first load: error view and the status toast.
 		shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -255,9 +264,8 @@ public class BusMyOrderActivityTest {
 		order(server, orderNumbers(list).get(1)).put("delivery_status", "1");
 		list.getView().findViewById(R.id.deliver).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		// The app logs the answer; nothing else shows it.
-		TestServer.idleUntil(() -> ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("170014")));
-		assertTrue(ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("\"status\":\"170014\"")));
+		TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("订单无效,请确定此订单为配送状态", ShadowToast.getTextOfLatestToast());
 		// Nothing changes: neither the rows nor the first order on the server.
 		assertEquals(3, list.mAdapter.getDataSize());
 		assertEquals("0", order(server, first).getString("delivery_status"));

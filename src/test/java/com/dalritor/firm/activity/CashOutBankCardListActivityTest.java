@@ -135,6 +135,11 @@ public class CashOutBankCardListActivityTest {
 		}
 		((EditText) bind.findViewById(R.id.et_bank_card)).setText("6222020200999999");
 		bind.findViewById(R.id.btn_binding).performClick();
+		assertEquals("请选择您的银行名称", ShadowToast.getTextOfLatestToast());
+		bind.findViewById(R.id.et_bank_name).performClick();
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
+		banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+		bind.findViewById(R.id.btn_binding).performClick();
 		assertEquals("请输入您的开户行", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.data().getJSONArray("banks").length());
 
@@ -142,7 +147,7 @@ public class CashOutBankCardListActivityTest {
 		((EditText) bind.findViewById(R.id.et_bank_card)).setText("6222020200123456");
 		((EditText) bind.findViewById(R.id.et_bank_detailes)).setText("朝阳支行");
 		bind.findViewById(R.id.btn_binding).performClick();
-		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		TestServer.idleUntil(() -> "数据已存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
 		assertEquals(1, server.data().getJSONArray("banks").length());
 		assertFalse(bind.isFinishing());
