@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Startup screen. After 500 ms it logs in with stored credentials or opens LoginActivity, while
- * the system type info is fetched alongside.
+ * Startup screen. After 500 ms it opens the guide on a first start or after an update, else logs in
+ * with stored credentials or opens LoginActivity, while the system type info is fetched alongside.
  */
 public class SplashActivity extends BaseActivity {
 	
@@ -40,6 +40,11 @@ public class SplashActivity extends BaseActivity {
 			
 			@Override
 			public void run() {
+				if (isFirstLogin || lasterVersion < CommUtils.getAppNewVersion(mContext)) {
+					startActivity(new Intent(mContext, GuideActivity.class));
+					finish();
+					return;
+				}
 				VersionTypeBean info = CommUtils.getUsernameAndPassword();
 				// Without stored credentials the user goes to the login screen. goLogin also
 				// finishes the splash, so Back does not return here.

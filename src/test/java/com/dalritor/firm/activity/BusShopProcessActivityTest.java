@@ -56,8 +56,9 @@ public class BusShopProcessActivityTest {
 		server = TestServer.start();
 	}
 
-	/** As the app starts: the splash screen (which stores getSysType's type info), the login screen, its register link. */
+	/** As the app starts once the guide was seen: the splash screen (which stores getSysType's type info), the login screen, its register link. */
 	private void openFromLogin() throws Exception {
+		SplashActivityTest.guideSeen();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		Intent[] next = new Intent[1];

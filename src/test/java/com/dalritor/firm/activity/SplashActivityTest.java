@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalritor.firm.R;
 import com.dalritor.firm.TestServer;
 import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.CommUtils;
@@ -36,13 +37,28 @@ public class SplashActivityTest {
 		return next[0];
 	}
 
+	/** What the guide's button leaves: the guide was seen with this version. */
+	static void guideSeen() {
+		SPUtils.put(CustomApplication.context, "is_first_login", false);
+		SPUtils.put(CustomApplication.context, "laster_version", CommUtils.getAppNewVersion(CustomApplication.context));
+	}
+
 	@Test
-	public void withoutStoredCredentialsOpensLogin() throws Exception {
+	public void aFirstStartOpensTheGuideThenLoginWithoutStoredCredentials() throws Exception {
+		Intent guide = start();
+		assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+		GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+		activity.findViewById(R.id.guide_btn_skip).performClick();
 		assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+
+		// After an update (a guide seen with an older version) the guide shows again.
+		SPUtils.put(CustomApplication.context, "laster_version", 2);
+		assertEquals(GuideActivity.class.getName(), start().getComponent().getClassName());
 	}
 
 	@Test
 	public void withStoredCredentialsLogsInAndOpensMain() throws Exception {
+		guideSeen();
 		CommUtils.saveUsernameAndPassword("13800000001", "123456");
 		assertEquals(MainActivity.class.getName(), start().getComponent().getClassName());
 		assertEquals("100", CustomApplication.getBusUserinfo().firm_id);
