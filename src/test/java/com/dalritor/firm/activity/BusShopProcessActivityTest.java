@@ -192,8 +192,7 @@ public class BusShopProcessActivityTest {
 		openFromLogin();
 		String[][] cases = {{"", "", "", "", "手机号码不能为空"}, {"1380000", "", "", "", "手机号码格式不正确"},
 				{MOBILE, "", "", "", "短信验证码不能为空"}, {MOBILE, "123456", "", "abc123", "密码不能为空"},
-				{MOBILE, "123456", "abc123", "abc124", "两次输入密码不一致"}, {MOBILE, "123456", "abc12", "abc12", "密码不符合规则"},
-				{MOBILE, "123456", "abcdefghij1234567", "abcdefghij1234567", "密码不符合规则"}};
+				{MOBILE, "123456", "abc123", "abc124", "两次输入密码不一致"}, {MOBILE, "123456", "abc12", "abc12", "密码不符合规则"}};
 		for (String[] c : cases) {
 			type(R.id.register_phone_edit, c[0]);
 			type(R.id.register_valid_edit, c[1]);

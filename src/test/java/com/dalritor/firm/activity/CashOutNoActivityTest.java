@@ -80,10 +80,13 @@ public class CashOutNoActivityTest {
 		((EditText) binding.findViewById(R.id.et_real_name)).setText("张三");
 		((EditText) binding.findViewById(R.id.et_bank_card)).setText("6222020200654321");
 		((EditText) binding.findViewById(R.id.et_bank_detailes)).setText("朝阳支行");
+		binding.findViewById(R.id.et_bank_name).performClick();
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
+		banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
 		binding.findViewById(R.id.btn_binding).performClick();
 		WalletFlow.dialogAfterRequest().findViewById(R.id.btn_ok).performClick();
 		assertTrue(binding.isFinishing());
-		// The first bank of the list was taken, and the new card is the one to pay out to.
+		// The new card is the one to pay out to.
 		CashOutApplyActivity apply = next(binding, CashOutApplyActivity.class);
 		assertEquals("转出到：中国工商银行", text(apply, R.id.withdraw_bank_name));
 		assertEquals("6222 0202 0065 4321", text(apply, R.id.cashout_bank_num));
