@@ -1,5 +1,6 @@
 // Stands in for the platform's JSON server (which cannot be had): answers the app's
-// POST <base>//bussiness/api/<method> calls from in-memory state seeded by /server/seed.json.
+// POST <base>//bussiness/api/<method> calls from in-memory state seeded by /server/seed.json, and serves
+// the pictures and the placeholder update package that its answers name.
 package server;
 
 import com.alibaba.sdk.android.oss.OSSServiceProvider;
@@ -98,13 +99,22 @@ public class StandInServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		if (!"POST".equals(exchange.getRequestMethod())) {
-			// Only pictures are served: GET /img/<dir>/<name> from the OSS stand-in's storage (no update package).
-			String img = exchange.getRequestURI().getPath();
-			File file = new File(OSSServiceProvider.getStorageRoot(), "rhttech/" + img.substring(Math.min(5, img.length())));
-			if (img.startsWith("/img/") && !img.contains("..") && file.isFile()) {
-				exchange.sendResponseHeaders(200, file.length());
+			// GET /img/<dir>/<name>: a picture from the OSS stand-in's storage, else one shipped beside this
+			// server (stubs/server/img, the seed's); GET /download/<name>: the placeholder update package.
+			String path = exchange.getRequestURI().getPath();
+			File file = new File(OSSServiceProvider.getStorageRoot(), "rhttech/" + path.substring(Math.min(5, path.length())));
+			byte[] bytes = null;
+			if (path.startsWith("/img/") && !path.contains("..") && file.isFile()) {
+				bytes = Files.readAllBytes(file.toPath());
+			} else if (path.matches("/(img/\\w+|download)/[\\w.]+")) {
+				try (InputStream in = StandInServer.class.getResourceAsStream("/server" + path)) {
+					bytes = in == null ? null : in.readAllBytes();
+				}
+			}
+			if (bytes != null) {
+				exchange.sendResponseHeaders(200, bytes.length);
 				try (OutputStream out = exchange.getResponseBody()) {
-					Files.copy(file.toPath(), out);
+					out.write(bytes);
 				}
 				return;
 			}

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -18,6 +20,7 @@ import com.dalritor.firm.TestServer;
 import com.dalritor.firm.fragment.PictureAddFragment;
 import com.dalritor.firm.fragment.PictureShowFragment;
 import com.dalritor.firm.utils.CommUtils;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,6 +59,12 @@ public class BusBusinessStoreInfoActivityTest {
 		assertFalse(activity.findViewById(R.id.bus_store_desc).isEnabled());
 		assertEquals(View.GONE, activity.findViewById(R.id.bus_store_btn_save).getVisibility());
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.bus_store_picture) instanceof PictureShowFragment);
+
+		// The seeded store picture, which the stand-in serves, takes the place of the loading image.
+		GridView grid = activity.findViewById(R.id.noScrollgridview);
+		TestServer.idleUntil(() -> grid.getChildCount() > 0 && ((ImageView) grid.getChildAt(0)).getDrawable() != null
+				&& shadowOf(((ImageView) grid.getChildAt(0)).getDrawable()).getCreatedFromResId() != R.drawable.default_rh_img_load);
+		assertTrue(((ImageView) grid.getChildAt(0)).getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dalritor.firm.activity;
 
 import static com.dalritor.firm.activity.WalletFlow.pressBack;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dalritor.firm.R;
 import com.dalritor.firm.Shop;
 import com.dalritor.firm.TestServer;
-import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.view.camera.CaptureActivity;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -30,12 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private StandInServer server;
+
 	@Before
 	public void setUp() throws Exception {
-		TestServer.start();
+		server = TestServer.start();
 	}
 
 	/** MainActivity, opened on what LoginHelper stores after a login of this seeded account. */
@@ -74,10 +83,9 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void olderAppIsOfferedTheUpdateTwoSecondsAfterOpening() throws Exception {
-		shadowOf(CustomApplication.context.getPackageManager())
-				.getInternalMutablePackageInfo(CustomApplication.context.getPackageName()).versionCode = 2;
-		loggedIn(1, "13800000001", "1");
+	public void aNewerVersionIsOfferedTwoSecondsAfterOpeningAndDownloadedToTheInstaller() throws Exception {
+		server.data().getJSONObject("app_version").put("version_code", 4);
+		MainActivity activity = loggedIn(1, "13800000001", "1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -88,7 +96,13 @@ public class MainActivityTest {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertNotNull(progress.findViewById(R.id.update_progress));
 		TestServer.idleUntil(() -> !progress.isShowing());
-		assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast()); // the stand-in serves no package
+		assertEquals("100%", ((TextView) progress.findViewById(R.id.update_progress_text)).getText().toString());
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		try (InputStream shipped = StandInServer.class.getResourceAsStream("/server/download/firm.apk")) {
+			assertArrayEquals(shipped.readAllBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		}
 	}
 
 	@Test
