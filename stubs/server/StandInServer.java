@@ -340,7 +340,7 @@ public class StandInServer {
 		if (!account.optString("password").equals(request.optString("password"))) {
 			return fail(138008);
 		}
-		return ok().put("user_role", "6").put("firmInfo", busUserInfo(account).toString());
+		return ok().put("user_role", account.optString("user_role", "6")).put("firmInfo", busUserInfo(account).toString());
 	}
 
 	public JSONObject getAppVersion(JSONObject request) throws JSONException {

@@ -422,7 +422,7 @@ public class BaseActivity extends FragmentActivity {
 				rightButton.setText(rightBtnTitle);
 			}
 			leftButton.setVisibility(View.VISIBLE);
-			leftButton.setImageResource(R.drawable.back_selector);
+			leftButton.setImageResource(leftBtnBg);
 		}
 	}
 

@@ -56,10 +56,10 @@ public abstract class BaseListActivity<T extends Base> extends
     private ParserTask mParserTask;
     private AsyncTask<String, Void, List<T>> mCacheTask;
     /**
-     * This is static, so one value is shared by every list screen in the process. Each request
-     * sets it, and executeOnLoadFinish puts it back to STATE_NONE.
+     * Each list screen has its own value. Each request sets it, and executeOnLoadFinish puts it
+     * back to STATE_NONE.
      */
-    public static int mState = 0;
+    public int mState = 0;
     public static final int STATE_NONE = 0;
     public static final int STATE_REFRESH = 1;
     public static final int STATE_LOADMORE = 2;
@@ -281,7 +281,7 @@ public abstract class BaseListActivity<T extends Base> extends
         // Load-more runs only for paged requests (all three keys), for a non-empty adapter, while
         // no request is in flight, and when the adapter state is 1 or 5. The footer is set to
         // loading only after the request starts.
-        if (jsonRequestParams.has(constant_operate_type)
+        if (jsonRequestParams != null && jsonRequestParams.has(constant_operate_type)
                 && jsonRequestParams.has(constant_start_time)
                 && jsonRequestParams.has(constant_end_time)) {
             if (mAdapter != null) {
@@ -553,7 +553,7 @@ public abstract class BaseListActivity<T extends Base> extends
             data = new ArrayList<T>();
         }
         setEmptyViewErrorType(4);
-        if (!operate_type_down.equals(operate_type)
+        if (!operate_type_down.equals(operate_type) && jsonRequestParams != null
                 && jsonRequestParams.has(constant_operate_type)) {
             // Pull-down results and unpaged requests leave the adapter state untouched. Otherwise:
             // nothing shown at all gives 0, a short page gives 2, and a full page gives 1. For
@@ -583,9 +583,9 @@ public abstract class BaseListActivity<T extends Base> extends
                 setEmptyViewErrorType(3);
             }
         }
-        // A request without operate_type is not paged, so the adapter is always set to 2 and
-        // load-more never starts.
-        if (!jsonRequestParams.has(constant_operate_type)) {
+        // A request without operate_type (or without JSON) is not paged, so the adapter is always
+        // set to 2 and load-more never starts.
+        if (jsonRequestParams == null || !jsonRequestParams.has(constant_operate_type)) {
             mAdapter.setState(2);
         }
         addData(mAdapter, data);
@@ -695,13 +695,14 @@ public abstract class BaseListActivity<T extends Base> extends
             // non-zero status still posts its message.
             if (parseStatusAndInitLoadTime(responseLisBeant) | isDebugMode()) {
                 try {
+                    list = parseList(responseLisBeant);
                     // The cache write runs as its own task and stores the bean only for "default"
-                    // requests, as checked in SaveCacheTask.
+                    // requests, as checked in SaveCacheTask. A bean that does not parse is not
+                    // cached.
                     if (isCacheDataFlag) {
                         new SaveCacheTask(mContext, responseLisBeant,
                                 getCacheKey()).execute();
                     }
-                    list = parseList(responseLisBeant);
                     return "";
                 } catch (Exception e) {
                     e.printStackTrace();

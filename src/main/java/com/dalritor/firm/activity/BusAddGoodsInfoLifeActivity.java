@@ -93,7 +93,7 @@ public class BusAddGoodsInfoLifeActivity extends BaseActivity{
                 data.add(new ImageItem(mContext, imgurl));
             }
             indexPosition = intent.getIntExtra("indexPosition",0);
-            if(!"".equals(mDishInfo.photo_min_path)){
+            if(!TextUtils.isEmpty(mDishInfo.photo_min_path)){
                 // The first small photo name is kept on its own, and the full list goes to the
                 // fragment below.
                 minPhotoName = mDishInfo.photo_min_path.split("#")[0];
@@ -292,9 +292,9 @@ public class BusAddGoodsInfoLifeActivity extends BaseActivity{
             } else if (ValidateUtils.isEmpty(goodsPrice)) {
                 CommUtils.showToast(mContext, "请填写商品单价");
             } else {
-                // The description is required and sent only when type is 1. Otherwise it is sent
+                // The description is required and sent only when adding (types 1). An edit sends it
                 // as an empty string.
-                if (type == 1) {
+                if (types == 1) {
                     if (ValidateUtils.isEmpty(strDesc)) {
                         CommUtils.showToast(mContext, "请填写商品详情");
                         return;

@@ -109,7 +109,7 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
 
             indexPosition = intent.getIntExtra("indexPosition", 0);
 
-            if (!"".equals(mDishInfo.photo_min_path)) {
+            if (!TextUtils.isEmpty(mDishInfo.photo_min_path)) {
                 minPhotoName = mDishInfo.photo_min_path.split("#")[0];
                 //向ArrayList<String> minPictureData 添加数据
                 minPictureData.clear();
@@ -229,7 +229,7 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
                 tv.setPadding(10, 10, 10, 10);
                 tv.setText(getItem(position).type_name + "天");
                 if (position == 1) {
-                    tv.setCompoundDrawables(null, null, getResources()
+                    tv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
                             .getDrawable(R.drawable.xia), null);
                 }
                 return tv;
@@ -342,9 +342,8 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
             CommUtils.showToast(mContext, "请选择预售期");
         } else {
 
-            // This reads the field, not the parameter. A description is required only when the
-            // field is 1; every other case sends "".
-            if (this.type == 1) {// 新增商品
+            // A description is required only when adding (type 1); an edit sends "".
+            if (type == 1) {// 新增商品
                 if (ValidateUtils.isEmpty(strDesc)) {
                     CommUtils.showToast(mContext, "请填写商品详情");
                     return;

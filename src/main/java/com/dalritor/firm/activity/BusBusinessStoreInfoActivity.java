@@ -200,8 +200,8 @@ public class BusBusinessStoreInfoActivity extends BaseActivity {
     private void click(View view) {
         switch (view.getId()) {
             case R.id.bus_store_hours:
-                    // The picker opens only when CommUtils.isFastDoubleClick() returns true.
-                    if (CommUtils.isFastDoubleClick()) {
+                    // The picker opens unless this tap follows the last one within a second.
+                    if (!CommUtils.isFastDoubleClick()) {
                         MyTimePickerDialog pickerDialog = new MyTimePickerDialog(mContext,
                                 new MyTimePickerDialog.OnTimeSetListener() {
                                     @Override

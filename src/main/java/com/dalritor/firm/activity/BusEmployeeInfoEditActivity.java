@@ -150,9 +150,9 @@ public class BusEmployeeInfoEditActivity extends BaseActivity {
                 && CommUtils.validateValueEmpty(mContext, vallage_user_age, "请输入用户服务人员年龄")) {
 
             // 原本填过身份证号的店员不能清空
-            if (!"".equals(employeeInfo.certificates) && TextUtils.isEmpty(vallage_user_id_card)) {
-                // An employee who already had an ID number may not clear it. A null stored value
-                // also lands here, because "".equals(null) is false.
+            if (!TextUtils.isEmpty(employeeInfo.certificates) && TextUtils.isEmpty(vallage_user_id_card)) {
+                // An employee who already had an ID number may not clear it. A null or empty stored
+                // value allows a blank field.
                 CommUtils.showToast(mContext, "请输入用户服务人身份证号");
                 return;
             }

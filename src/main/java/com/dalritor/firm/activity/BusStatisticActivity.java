@@ -224,12 +224,12 @@ public class BusStatisticActivity extends BaseActivity implements TopIndicator.O
 			switch (num) {
 				case 4://请求日统计
 					data = GsonUtils.jsonToBean(response.toString(), ReportSaleByDayBean.class);
-					fragmentsUpdateFlag[currentPage] = true;
+					fragmentsUpdateFlag[0] = true;
 					adapter.setData(data);
 					break;
 				case 5://请求月统计
 					monthData = GsonUtils.jsonToBean(response.toString(), ReportSaleByMonthBean.class);
-					fragmentsUpdateFlag[currentPage] = true;
+					fragmentsUpdateFlag[1] = true;
 					adapter.setData(monthData);
 					break;
 				default:

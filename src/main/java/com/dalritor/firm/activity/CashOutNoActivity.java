@@ -68,10 +68,10 @@ public class CashOutNoActivity extends BaseActivity {
 	private void initView() {
 
 		// 正在提现金额
-		mTextDrawingAmount.setText(Html.fromHtml(CustomApplication.moneyRecordInfo.present + "<font color=\"#66666\">元</font>"));
+		mTextDrawingAmount.setText(Html.fromHtml(CustomApplication.moneyRecordInfo.present + "<font color=\"#666666\">元</font>"));
 
 		// 可提现金额
-		mTextDrawUsableAmount.setText(Html.fromHtml(CustomApplication.moneyRecordInfo.balance + "<font color=\"#66666\">元</font>"));
+		mTextDrawUsableAmount.setText(Html.fromHtml(CustomApplication.moneyRecordInfo.balance + "<font color=\"#666666\">元</font>"));
 
 		// 提现次数
 		if ("0".equals(CustomApplication.moneyRecordInfo.cashtime)) {

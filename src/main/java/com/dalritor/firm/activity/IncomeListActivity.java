@@ -103,7 +103,10 @@ public class IncomeListActivity extends BaseActivity {
 				tv.setBackgroundColor(Color.WHITE);
 				tv.setPadding(0, 15, 0, 15);
 				tv.setTextColor(0xffc0c0c0);
-				expandableListView.addFooterView(tv);
+				// A reload keeps the footer added by the first load.
+				if (expandableListView.getFooterViewsCount() == 0) {
+					expandableListView.addFooterView(tv);
+				}
 				
 				adapter = new MyexpandableListAdapter(IncomeListActivity.this);
 				expandableListView.setAdapter(adapter);

@@ -142,7 +142,7 @@ public class PasswordFinedActivity extends BaseActivity {
         } else if (password1.length() >= 6 && password1.length() <= 16) {
             JSONObject joParams = new JSONObject();
             JsonHelper.put(joParams, "mobile", editMobblie.getText().toString().trim());
-            JsonHelper.put(joParams, "password", editPassword1.getText().toString().trim());
+            JsonHelper.put(joParams, "password", password1);
             // The verification code from step one is sent again with the new password, so the
             // first-step field must still hold it.
             JsonHelper.put(joParams, "code", editVerificationCode.getText().toString().trim());

@@ -60,7 +60,7 @@ public class PhotoDetailViewPagerActivity extends BaseActivity {
 			throw new IllegalArgumentException("图片地址不能为空");
 
 		// The title shows a 1-based position. For example, index 2 of 5 images reads "3/5".
-		setTitle("查看图片" + (currPage + 1) + "/" + data.size());
+		setTitle("查看图片" + (Math.max(currPage, 0) + 1) + "/" + data.size());
 
 		mAdapter = new SamplePagerAdapter(data);
 		mViewpager.setAdapter(mAdapter);

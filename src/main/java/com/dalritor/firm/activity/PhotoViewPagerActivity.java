@@ -190,8 +190,11 @@ public class PhotoViewPagerActivity extends BaseActivity {
      * 清空图片数据并解除适配器
      */
     private void recycelBitmap() {
-        // This empties the list the adapter shares before the adapter is detached.
-        data.clear();
+        // This empties the list the adapter shares before the adapter is detached. The list is
+        // also the intent's, so it is kept when the screen is recreated on that intent.
+        if (isFinishing()) {
+            data.clear();
+        }
         mViewpager.setAdapter(null);
         mViewpager = null;
     }

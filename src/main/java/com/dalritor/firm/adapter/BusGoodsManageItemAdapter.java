@@ -63,6 +63,8 @@ public class BusGoodsManageItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = View.inflate(mContext, R.layout.item_bus_goods_manage_item, null);
+            holder.gvGoodslist = (MyGridView) convertView.findViewById(R.id.gridView);
+            holder.mBtnAddGoods = (Button) convertView.findViewById(R.id.add);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -53,6 +53,11 @@ public class BusItemStatisticAdapter extends BaseAdapter {
         System.out.println("sasas");
         this.tag = tag;
         this.saleReportOfDay = saleReportOfDay;
+        this.currentM = null;
+        saleNums.clear();
+        dataMoney.clear();
+        barLengths.clear();
+        maxValue = 0;
         // Both saleNums and dataMoney come from sale_num. saleNums is truncated for bar sizing
         // ("12.7" becomes 12), while dataMoney keeps 12.7 for the label. A null or non-numeric
         // sale_num throws during parsing.
@@ -98,6 +103,10 @@ public class BusItemStatisticAdapter extends BaseAdapter {
     public void setDataMonth(List<ReportSaleByMonthBean.SaleReportOfMonth> saleReportOfMonth, int tag) {
         this.tag = tag;
         this.saleReportOfMonth = saleReportOfMonth;
+        saleNums.clear();
+        dataMoney.clear();
+        barLengths.clear();
+        maxValue = 0;
         for (int i = 0; i < saleReportOfMonth.size(); i++) {
             this.saleNums.add((int) (Double.parseDouble(saleReportOfMonth.get(i).sale_num)));
             this.dataMoney.add(Double.parseDouble(saleReportOfMonth.get(i).sale_num));
@@ -195,9 +204,9 @@ public class BusItemStatisticAdapter extends BaseAdapter {
             holder.tvCount.setText("￥" + dataMoney.get(position - 1));
 
             if (tag == 0) {
-                // Day mode requires currentM to hold a numeric day_num from an entry flagged "1".
-                // Otherwise Integer.parseInt throws.
-                if (Integer.parseInt(currentM) == position) {
+                // Day mode highlights the day_num of the entry flagged "1"; with none flagged no row
+                // is highlighted.
+                if (currentM != null && Integer.parseInt(currentM) == position) {
                     holder.tvName.setBackgroundResource(R.drawable.bg_shape_red_bg);
                     holder.tvContent.setBackgroundColor(0xfff74c3d);
                     holder.tvName.setTextColor(0xffFFFFFF);

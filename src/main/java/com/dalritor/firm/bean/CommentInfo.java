@@ -31,4 +31,9 @@ public class CommentInfo implements Serializable {
 			return super.equals(o);
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		return comment_id == null ? 0 : comment_id.hashCode();
+	}
 }

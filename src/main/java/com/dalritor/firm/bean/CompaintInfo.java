@@ -1,5 +1,7 @@
 package com.dalritor.firm.bean;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -38,8 +40,7 @@ public class CompaintInfo extends Base {
 	public boolean equals(Object o) {
 		if (o instanceof CompaintInfo) {
 			CompaintInfo other = (CompaintInfo) o;
-			// compaint_id must be non-null on this object before comparing.
-			return this.compaint_id.equals(other.compaint_id);
+			return TextUtils.equals(this.compaint_id, other.compaint_id);
 		} else {
 			return super.equals(o);
 		}

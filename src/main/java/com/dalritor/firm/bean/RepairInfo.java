@@ -71,4 +71,9 @@ public class RepairInfo extends Base {
 		}
 		return result;
 	}
+
+	@Override
+	public int hashCode() {
+		return repair_id;
+	}
 }

@@ -65,10 +65,10 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 	protected static final String operate_type_down = "down";
 
 	/**
-	 * Static, so one value is shared by every list fragment and by ListRequestHandler; only
+	 * Each list fragment has its own value, which ListRequestHandler reads too; only
 	 * executeOnLoadFinish and a first load reset it to STATE_NONE.
 	 */
-	public static int mState = STATE_NONE;
+	public int mState = STATE_NONE;
 	
 	public ListBaseAdapter<T> mAdapter;
 	protected PullToRefreshListView mPullRefreshListView;
@@ -224,7 +224,7 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 
 					@Override
 					public void onLastItemVisible() {
-						if (jsonRequestParams.has(constant_operate_type)
+						if (jsonRequestParams != null && jsonRequestParams.has(constant_operate_type)
 								&& jsonRequestParams.has(constant_start_time)
 								 && jsonRequestParams.has(constant_end_time)&& mAdapter != null
 								&& mAdapter.getCount() != 0 && mState != STATE_LOADMORE&& mState != STATE_REFRESH
@@ -589,7 +589,7 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 
 		// Footer state is decided only for paged requests that are not pull-down. Example with
 		// PAGE_SIZE 10: 7 new items set state 2 (no more), 10 items set state 1.
-		if (!operate_type_down.equals(operate_type)&& jsonRequestParams.has(constant_operate_type)) {
+		if (!operate_type_down.equals(operate_type) && jsonRequestParams != null && jsonRequestParams.has(constant_operate_type)) {
 			if ((mAdapter.getDataSize() + data.size()) == 0) {
 				mAdapter.setState(0);
 			} else if (data.size() == 0 || data.size() < PAGE_SIZE) {
@@ -607,8 +607,8 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 		if (mAdapter.getDataSize() + data.size() == 0 && !isNeedListViewFooter() && (operate_type_first .equals(operate_type) || "".equals(operate_type))) {
 			setEmptyViewErrorType(3);
         }
-		// Without operate_type the list is not paged, so it never loads more.
-		if (!jsonRequestParams.has(constant_operate_type)) {
+		// Without operate_type (or without JSON) the list is not paged, so it never loads more.
+		if (jsonRequestParams == null || !jsonRequestParams.has(constant_operate_type)) {
 			mAdapter.setState(2);
 		}
 	
@@ -724,12 +724,12 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 			// posting the status message, even when debug mode alone would pass the check.
 			if (parseStatusAndInitLoadTime(response) | BaseListFragment.this.isDebugMode()) {
 				try {
+					list = parseList(response);
 					if (isCacheDataFlag) {
-						// Started before parsing, so the raw response is cached even when
-						// parseList throws. SaveCacheTask writes only for first loads.
+						// Started after parsing, so a response that parseList rejects is not
+						// cached. SaveCacheTask writes only for first loads.
 						new SaveCacheTask(mContext, response,getCacheKey()).execute();
 					}
-					list = parseList(response);
 					return "";
 				} catch (Exception e) {
 					e.printStackTrace();

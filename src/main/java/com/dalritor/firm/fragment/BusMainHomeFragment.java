@@ -280,7 +280,7 @@ public class BusMainHomeFragment extends BaseFragment{
 		scrollView.scrollTo(0, 0);
 		// Only storekeepers fetch sales. For others the total labels keep whatever the layout
 		// shows.
-		if(CustomApplication.getBusUserinfo().is_storekeeper.equals("1")){
+		if("1".equals(CustomApplication.getBusUserinfo().is_storekeeper)){
 			getFirmSale();	
 		}
 

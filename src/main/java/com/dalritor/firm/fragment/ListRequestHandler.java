@@ -29,7 +29,7 @@ class ListRequestHandler extends TextHttpResponseHandler {
         // Drops responses that arrive after the fragment is detached.
         if (fragment.isAdded()) {
             // 数据解析
-            if (BaseListFragment.mState == BaseListFragment.STATE_REFRESH) {
+            if (fragment.mState == BaseListFragment.STATE_REFRESH) {
                 fragment.onRefreshNetworkSuccess();
             }
             fragment.executeParserTask(reponseData);

@@ -69,7 +69,7 @@ public class PictureAddFragment extends BaseFragment {
 
 	private float column_picture_size = 3;
 	private String oss_upload_dir_path = "firm/";
-	private String oss_upload_dir_path_min = "/firm_head";
+	private String oss_upload_dir_path_min = "firm_head/";
 	private Boolean isNeedMin = true;
 
 	private DialogWaiting waiting;
@@ -283,6 +283,9 @@ public class PictureAddFragment extends BaseFragment {
 		// 上传到OSS
 
 		File file = uriToPath(ImageUtil.cropImageUri);
+		// Each upload waits for its own successes only.
+		maxImgUploadSuccFlag = false;
+		minImgUploadSuccFlag = false;
 		int userId = CustomApplication.getBusUserinfo().user_id;
 		// The crop file is renamed to "<userId>_max_<millis>.jpg", and that name becomes the OSS
 		// object key under oss_upload_dir_path. If the rename fails, nothing is uploaded and no
@@ -319,8 +322,8 @@ public class PictureAddFragment extends BaseFragment {
 
 				if (bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out)) {
 					out.flush();
-					out.close();
 				}
+				out.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -380,10 +383,12 @@ public class PictureAddFragment extends BaseFragment {
 					// file, so the item's path matches the uploaded object name.
 					maxImgFileName = new ImageItem(mContext, ImageUtil.cropImageUri);
 					// An image is added only once both uploads have reported success, whichever
-					// arrives second. This keeps mListData and mListDataMin index-aligned, one
-					// thumbnail name per full image.
-					if (maxImgUploadSuccFlag && minImgUploadSuccFlag && minfile != null && maxImgFileName != null) {
-						mListDataMin.add(minfile.getName());
+					// arrives second (or at once when no thumbnail is made). With thumbnails this
+					// keeps mListData and mListDataMin index-aligned, one name per full image.
+					if (maxImgUploadSuccFlag && (!isNeedMin || minImgUploadSuccFlag && minfile != null) && maxImgFileName != null) {
+						if (isNeedMin) {
+							mListDataMin.add(minfile.getName());
+						}
 						mListData.add(maxImgFileName);
 						ImageUtil.cropImageUri = null;
 						maxImgFileName = null;

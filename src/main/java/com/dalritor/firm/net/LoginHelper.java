@@ -121,10 +121,12 @@ public class LoginHelper {
 
                 Intent it = new Intent(mContext, MainActivity.class);
                 mContext.startActivity(it);
+                CommUtils.saveUsernameAndPassword(username, password);
             } else {
                 CommUtils.showToast(mContext, "用户名或密码错误");
+                // The splash screen goes on to the login screen.
+                canceDialog();
             }
-            CommUtils.saveUsernameAndPassword(username, password);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -69,7 +69,9 @@ public class CommUtils {
 
 	public static String moneyFarmat(String money) {
 		String lastPoint = money.substring(money.lastIndexOf(".") + 1, money.length());
-		if (lastPoint.length() == 1) {
+		if (money.lastIndexOf(".") == -1) {
+			money = money + ".00";
+		} else if (lastPoint.length() == 1) {
 			money = money + "0";
 		} else if (lastPoint.length() == 0) {
 			money = money + ".00";
@@ -694,7 +696,7 @@ public class CommUtils {
 		long time = System.currentTimeMillis();
 		long timeD = time - lastClickTime;
 		lastClickTime = time;
-		if (0 < timeD && timeD > 1000) {
+		if (0 < timeD && timeD < 1000) {
 			return true;
 		}
 		return false;

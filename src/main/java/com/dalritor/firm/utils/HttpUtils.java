@@ -75,7 +75,7 @@ public class HttpUtils {
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				httpClient.post(url, null, handler);
+				httpClient.get(url, null, handler);
 			}
 		}, delayMillis);
 

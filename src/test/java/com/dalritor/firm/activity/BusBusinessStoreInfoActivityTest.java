@@ -4,6 +4,7 @@ import static com.dalritor.firm.activity.WalletFlow.text;
 import static com.dalritor.firm.activity.WalletFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,13 @@ public class BusBusinessStoreInfoActivityTest {
 		// The picker opens on the current hours and writes what is picked as H:mm~H:mm.
 		activity.findViewById(R.id.bus_store_hours).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
+		// A second tap within a second (of the wall clock the check reads) is a double click and
+		// opens no second picker.
+		Thread.sleep(10);
+		activity.findViewById(R.id.bus_store_hours).performClick();
+		assertSame(picker, ShadowDialog.getLatestDialog());
+		Thread.sleep(10);
+		assertTrue(CommUtils.isFastDoubleClick());
 		TimePicker start = picker.findViewById(R.id.timePickerStart);
 		TimePicker end = picker.findViewById(R.id.timePickerEnd);
 		assertEquals(8, (int) start.getCurrentHour());

@@ -169,11 +169,25 @@ public class BusMyOrderActivityTest {
 
 		// A new order arrives; pulling down reloads the first page, newest first.
 		customerOrders(1, 1900000000000L);
-		TestServer.idleUntil(() -> BusMyOrderListViewFragment.mState == 0);
+		TestServer.idleUntil(() -> list.mState == 0);
 		pullDown(ptr);
 		TestServer.idleUntil(() -> list.mAdapter.getDataSize() == 10);
 		assertEquals(serverOrders("0").subList(0, 10), orderNumbers(list));
 		assertEquals("202701011020", orderNumbers(list).get(0));
+	}
+
+	@Test
+	public void aTabPullsDownWhileAnotherTabsPullIsUnderway() throws Exception {
+		BusMyOrderActivity activity = openOrders();
+		BusMyOrderListViewFragment toDeliver = tab(activity, 0);
+		((TopIndicator) activity.findViewById(R.id.top_indicator_goods_child)).getChildAt(1).performClick();
+		BusMyOrderListViewFragment delivering = tab(activity, 1);
+		customerOrders(1, 1900000000000L);
+		String newest = serverOrders("0").get(0);
+		delivering.onRefresh(); // its answer has not come yet
+		toDeliver.onRefresh();
+		TestServer.idleUntil(() -> orderNumbers(toDeliver).contains(newest));
+		assertEquals(serverOrders("0"), orderNumbers(toDeliver));
 	}
 
 	@Test

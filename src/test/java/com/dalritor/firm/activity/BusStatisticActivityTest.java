@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -111,5 +112,15 @@ public class BusStatisticActivityTest {
 		assertEquals(String.valueOf(today.getYear()), yearLabel.getText().toString());
 		yearLabel.performClick();
 		assertEquals("未获取到其他年份数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theMonthTabOpenedBeforeTheDaysAnswerStillShowsBoth() throws Exception {
+		ActivityController<BusStatisticActivity> controller = Robolectric.buildActivity(BusStatisticActivity.class).create();
+		((TopIndicator) controller.get().findViewById(R.id.top_indicator_goods)).getChildAt(1).performClick();
+		BusStatisticActivity activity = controller.start().resume().visible().get();
+		ListView months = page(activity, 1);
+		assertEquals(13, months.getAdapter().getCount());
+		assertEquals(LocalDate.now().lengthOfMonth() + 1, page(activity, 0).getAdapter().getCount());
 	}
 }

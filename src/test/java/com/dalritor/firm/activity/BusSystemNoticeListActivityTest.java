@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +116,20 @@ public class BusSystemNoticeListActivityTest {
 		assertEquals("今日公告", row(0, R.id.bus_title));
 		assertEquals("刚刚", row(0, R.id.bus_time));
 		assertEquals(notice(11, "mess_title"), row(1, R.id.bus_title));
+	}
+
+	@Test
+	public void aListPullsDownWhileAnotherListsPullIsUnderway() throws Exception {
+		open();
+		TestServer.idleUntil(() -> rows().getDataSize() > 0);
+		server.data().getJSONArray("notices").put(new JSONObject().put("mess_id", 13)
+				.put("mess_title", "%E4%BB%8A%E6%97%A5%E5%85%AC%E5%91%8A").put("mess_content", "%E5%86%85%E5%AE%B9")
+				.put("mess_create_date", String.valueOf(System.currentTimeMillis())));
+		// A second list screen pulls down; its answer has not come yet.
+		Robolectric.buildActivity(BusSystemNoticeListActivity.class).setup().get().pullToDownRefresh();
+		activity.pullToDownRefresh();
+		TestServer.idleUntil(() -> rows().getDataSize() == 11);
+		assertEquals("今日公告", row(0, R.id.bus_title));
 	}
 
 	@Test

@@ -147,5 +147,11 @@ public class IncomeListActivityTest {
 		TestServer.idleUntil(() -> list.getExpandableListAdapter() != null);
 		assertEquals(View.GONE, income.findViewById(R.id.noData).getVisibility());
 		assertTrue(list.getExpandableListAdapter().getGroupCount() > 0);
+
+		// Reloading once more keeps a single footer.
+		income.findViewById(R.id.imageView).performClick();
+		TestServer.idleUntil(() -> income.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		assertEquals(1, list.getFooterViewsCount());
+		assertTrue(list.isGroupExpanded(0));
 	}
 }

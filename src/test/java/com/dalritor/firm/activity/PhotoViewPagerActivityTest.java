@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Viewing and deleting the pictures of the goods add screen's picture grid. */
@@ -123,5 +124,15 @@ public class PhotoViewPagerActivityTest {
 		back(viewer);
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals("", pictures.getMaxImgName());
+	}
+
+	@Test
+	public void theViewerRecreatedOnItsIntentStillShowsThePictures() throws Exception {
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		Intent intent = parcelled(shadowOf(screen).peekNextStartedActivityForResult().intent);
+		ActivityController<PhotoViewPagerActivity> viewer = Robolectric.buildActivity(PhotoViewPagerActivity.class, intent).setup();
+		viewer.recreate();
+		assertEquals(2, findPager(viewer.get().getWindow().getDecorView()).getAdapter().getCount());
+		assertEquals("查看照片1/2", title(viewer.get()));
 	}
 }

@@ -13,6 +13,9 @@ import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.CommUtils;
 import com.dalritor.firm.utils.SPUtils;
 
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -24,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+	private server.StandInServer server;
+
 	@Before
 	public void setUp() throws Exception {
-		TestServer.start();
+		server = TestServer.start();
 	}
 
 	private Intent start() throws Exception {
@@ -63,5 +68,15 @@ public class SplashActivityTest {
 		assertEquals(MainActivity.class.getName(), start().getComponent().getClassName());
 		assertEquals("100", CustomApplication.getBusUserinfo().firm_id);
 		assertTrue(((String) SPUtils.get(CustomApplication.context, "type_info", "")).contains("p_type_code"));
+	}
+
+	@Test
+	public void storedCredentialsOfAnAccountThatIsNoShopOpenLogin() throws Exception {
+		guideSeen();
+		JSONObject account = new JSONObject(server.data().getJSONArray("accounts").getJSONObject(0).toString());
+		server.data().getJSONArray("accounts").put(account.put("mobile", "13800000009").put("user_role", "1"));
+		CommUtils.saveUsernameAndPassword("13800000009", "123456");
+		assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -19,6 +19,8 @@ import com.dalritor.firm.activity.BusMainActivityTest;
 import com.dalritor.firm.activity.BusMyOrderActivity;
 import com.dalritor.firm.activity.BusSystemNoticeListActivity;
 import com.dalritor.firm.activity.MainActivity;
+import com.dalritor.firm.application.CustomApplication;
+import com.dalritor.firm.utils.SPUtils;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -119,5 +121,15 @@ public class BusMainHomeFragmentTest {
 		TestServer.idleUntil(() -> versionLabel.getText().length() > 0);
 		assertEquals("", ((TextView) activity.findViewById(R.id.bus_home_total_price)).getText().toString());
 		assertFalse(ShadowLog.getLogsForTag("firm").stream().anyMatch(log -> log.msg.contains("sumSaleBy")));
+	}
+
+	@Test
+	public void aStoredUserWithoutTheStorekeeperFlagSeesTheClerksTiles() throws Exception {
+		SPUtils.put(CustomApplication.context, "bus_user_info", "{\"user_id\":2,\"firm_id\":\"100\"}");
+		CustomApplication.setBusUserInfo(null);
+		ActivityController<BusMainActivity> controller = Robolectric.buildActivity(BusMainActivity.class).setup();
+		controller.pause().resume();
+		assertEquals(List.of("店铺信息", "客户订单", "添加产品", "系统公告", "查看评论"),
+				tiles(controller.get().findViewById(R.id.bus_home_line_gridview)));
 	}
 }
