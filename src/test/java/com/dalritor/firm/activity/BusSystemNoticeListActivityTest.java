@@ -63,6 +63,13 @@ public class BusSystemNoticeListActivityTest {
 		return java.net.URLDecoder.decode(server.data().getJSONArray("notices").getJSONObject(index).getString(key), "UTF-8");
 	}
 
+	/** A notice "今日公告" published now. */
+	private void publishNotice() throws Exception {
+		server.data().getJSONArray("notices").put(new JSONObject().put("mess_id", 13)
+				.put("mess_title", "%E4%BB%8A%E6%97%A5%E5%85%AC%E5%91%8A").put("mess_content", "%E5%86%85%E5%AE%B9")
+				.put("mess_create_date", String.valueOf(System.currentTimeMillis())));
+	}
+
 	/** One slow drag of a finger over view (no fling) from y0 to y1, in steps of 50. */
 	private static void drag(View view, int y0, int y1) {
 		long t = 0;
@@ -107,9 +114,7 @@ public class BusSystemNoticeListActivityTest {
 		assertEquals(notice(0, "mess_title"), row(11, R.id.bus_title));
 
 		// A notice published meanwhile comes on top with a pull down.
-		server.data().getJSONArray("notices").put(new JSONObject().put("mess_id", 13)
-				.put("mess_title", "%E4%BB%8A%E6%97%A5%E5%85%AC%E5%91%8A").put("mess_content", "%E5%86%85%E5%AE%B9")
-				.put("mess_create_date", String.valueOf(System.currentTimeMillis())));
+		publishNotice();
 		pullDown();
 		TestServer.idleUntil(() -> rows().getDataSize() > 12);
 		assertEquals(13, rows().getDataSize());
@@ -122,9 +127,7 @@ public class BusSystemNoticeListActivityTest {
 	public void aListPullsDownWhileAnotherListsPullIsUnderway() throws Exception {
 		open();
 		TestServer.idleUntil(() -> rows().getDataSize() > 0);
-		server.data().getJSONArray("notices").put(new JSONObject().put("mess_id", 13)
-				.put("mess_title", "%E4%BB%8A%E6%97%A5%E5%85%AC%E5%91%8A").put("mess_content", "%E5%86%85%E5%AE%B9")
-				.put("mess_create_date", String.valueOf(System.currentTimeMillis())));
+		publishNotice();
 		// A second list screen pulls down; its answer has not come yet.
 		Robolectric.buildActivity(BusSystemNoticeListActivity.class).setup().get().pullToDownRefresh();
 		activity.pullToDownRefresh();

@@ -86,10 +86,7 @@ public class CashOutBankCardListActivityTest {
 		// Bind a new card: the bank is picked from the type list.
 		Shop.tap(list.findViewById(R.id.titleSave));
 		CashOutBankcardbindActivity bind = next(list, CashOutBankcardbindActivity.class);
-		bind.findViewById(R.id.et_bank_name).performClick();
-		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
-		assertEquals(8, banks.getAdapter().getCount());
-		banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+		assertEquals(8, WalletFlow.pickBank(bind, 1).getAdapter().getCount());
 		assertEquals("招商银行", text(bind, R.id.et_bank_name));
 		((EditText) bind.findViewById(R.id.et_real_name)).setText("张三");
 		((EditText) bind.findViewById(R.id.et_bank_card)).setText("6225880100112233445");
@@ -136,9 +133,7 @@ public class CashOutBankCardListActivityTest {
 		((EditText) bind.findViewById(R.id.et_bank_card)).setText("6222020200999999");
 		bind.findViewById(R.id.btn_binding).performClick();
 		assertEquals("请选择您的银行名称", ShadowToast.getTextOfLatestToast());
-		bind.findViewById(R.id.et_bank_name).performClick();
-		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
-		banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+		WalletFlow.pickBank(bind, 1);
 		bind.findViewById(R.id.btn_binding).performClick();
 		assertEquals("请输入您的开户行", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.data().getJSONArray("banks").length());

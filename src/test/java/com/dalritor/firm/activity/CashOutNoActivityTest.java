@@ -80,9 +80,7 @@ public class CashOutNoActivityTest {
 		((EditText) binding.findViewById(R.id.et_real_name)).setText("张三");
 		((EditText) binding.findViewById(R.id.et_bank_card)).setText("6222020200654321");
 		((EditText) binding.findViewById(R.id.et_bank_detailes)).setText("朝阳支行");
-		binding.findViewById(R.id.et_bank_name).performClick();
-		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
-		banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
+		WalletFlow.pickBank(binding, 0);
 		binding.findViewById(R.id.btn_binding).performClick();
 		WalletFlow.dialogAfterRequest().findViewById(R.id.btn_ok).performClick();
 		assertTrue(binding.isFinishing());

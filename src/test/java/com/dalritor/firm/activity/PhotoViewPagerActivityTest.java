@@ -62,11 +62,15 @@ public class PhotoViewPagerActivityTest {
 	}
 
 	/** Taps picture i of the grid and opens the viewer it starts. */
-	private PhotoViewPagerActivity view(int i) {
+	private ActivityController<PhotoViewPagerActivity> viewer(int i) {
 		grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
 		Intent intent = shadowOf(screen).peekNextStartedActivityForResult().intent;
 		assertEquals(PhotoViewPagerActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(PhotoViewPagerActivity.class, parcelled(intent)).setup().get();
+		return Robolectric.buildActivity(PhotoViewPagerActivity.class, parcelled(intent)).setup();
+	}
+
+	private PhotoViewPagerActivity view(int i) {
+		return viewer(i).get();
 	}
 
 	/** Answers the viewer's request with the result it finished with, as the system does. */
@@ -128,9 +132,7 @@ public class PhotoViewPagerActivityTest {
 
 	@Test
 	public void theViewerRecreatedOnItsIntentStillShowsThePictures() throws Exception {
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		Intent intent = parcelled(shadowOf(screen).peekNextStartedActivityForResult().intent);
-		ActivityController<PhotoViewPagerActivity> viewer = Robolectric.buildActivity(PhotoViewPagerActivity.class, intent).setup();
+		ActivityController<PhotoViewPagerActivity> viewer = viewer(0);
 		viewer.recreate();
 		assertEquals(2, findPager(viewer.get().getWindow().getDecorView()).getAdapter().getCount());
 		assertEquals("查看照片1/2", title(viewer.get()));

@@ -13,21 +13,22 @@ import com.dalritor.firm.application.CustomApplication;
 import com.dalritor.firm.utils.CommUtils;
 import com.dalritor.firm.utils.SPUtils;
 
-import org.json.JSONObject;
-import org.robolectric.shadows.ShadowToast;
-
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-	private server.StandInServer server;
+	private StandInServer server;
 
 	@Before
 	public void setUp() throws Exception {

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalritor.firm.R;
@@ -74,6 +75,14 @@ final class WalletFlow {
 	}
 
 	/** Waits until the request's waiting dialog has gone and a dialog of the app shows. */
+	/** Taps the bank name of the card binding screen and picks the bank at this position; the dialog's list. */
+	static ListView pickBank(Activity bind, int position) {
+		bind.findViewById(R.id.et_bank_name).performClick();
+		ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bank_names);
+		banks.performItemClick(banks.getAdapter().getView(position, null, banks), position, position);
+		return banks;
+	}
+
 	static Dialog dialogAfterRequest() throws Exception {
 		TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
