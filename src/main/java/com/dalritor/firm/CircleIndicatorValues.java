@@ -1,8 +1,6 @@
 package com.dalritor.firm;
 
-/**
- * Holds a single compile-time int that callers inline, so a change needs them recompiled.
- */
+/** The circle indicator's orientation, the same value as R.integer. */
 public final class CircleIndicatorValues {
     public static final int default_circle_indicator_orientation = 2131427328;
 }

@@ -1,8 +1,6 @@
 package com.dalritor.firm;
 
-/**
- * Its one constant is inlined into readers, so a changed value needs them recompiled.
- */
+/** The linear interpolator, the same value as R.interpolator. */
 public final class LinearValues {
     public static final int linear = 2131034112;
 }

@@ -1,33 +1,10 @@
 package com.dalritor.firm;
 
-/**
- * Every member is a static final int with a constant initializer, so the compiler copies each
- * value into every class that reads it. A changed value reaches a caller only after that caller is
- * recompiled. Final stops subclassing but not instantiation; the class holds no instance state.
- * Keep every value distinct. Two names with the same value could not both be case labels in one
- * switch, and a lookup by number could not tell them apart.
- */
+/** View ids, the same values as R.id. */
 public final class ViewIds {
-    /**
-     * Values rise with declaration order only within runs. Nothing should depend on declaration
-     * order or treat a name as the bound of a contiguous range. Across the whole class the lowest
-     * value is gridview (2131361792) and the highest is tv_error_layout (2131362226), a span of
-     * 434. Both are far below Integer.MAX_VALUE (2147483647), so arithmetic on a single id cannot
-     * overflow.
-     */
     public static final int app_start_text_hint = 2131362007;
-    /**
-     * Java names are case-sensitive, so webView here and webview further down are separate
-     * constants with separate values: 2131362008 against 2131361795. The same holds for gridView
-     * and gridview, listView and listview, and progressBar, progressbar and progressBar1. Picking
-     * the wrong spelling compiles without error but yields a different number.
-     */
     public static final int webView = 2131362008;
     public static final int emptyLayout = 2131362009;
-    /**
-     * choice_left_layout (2131362011) is declared before image (2131362010), so even adjacent
-     * lines are not in ascending order.
-     */
     public static final int choice_left_layout = 2131362011;
     public static final int image = 2131362010;
     public static final int item_choice_cate_name = 2131362012;
@@ -57,10 +34,6 @@ public final class ViewIds {
     public static final int lv_bank_names = 2131362036;
     public static final int tv_message = 2131362037;
     public static final int et_login_password = 2131362038;
-    /**
-     * progressBar1 is a distinct name from progressBar and progressbar and carries its own value.
-     * A caller must name it exactly.
-     */
     public static final int progressBar1 = 2131362039;
     public static final int progress_dialog_content = 2131362040;
     public static final int timePickerStart = 2131362041;
@@ -249,12 +222,6 @@ public final class ViewIds {
     public static final int img_error_layout = 2131362224;
     public static final int animProgress = 2131362225;
     public static final int tv_error_layout = 2131362226;
-    /**
-     * From here the values drop back below the run above. cashout_amount (2131361949) is 277 lower
-     * than tv_error_layout (2131362226) on the line before it. The cashout_ names themselves are
-     * out of order: cashout_apply_num 2131361940 precedes cashout_btn_apply 2131361941 but follows
-     * cashout_amount 2131361949.
-     */
     public static final int cashout_amount = 2131361949;
     public static final int cashout_apply_num = 2131361940;
     public static final int cashout_bank_num = 2131361946;
@@ -268,21 +235,10 @@ public final class ViewIds {
     public static final int cashout_list_question = 2131361943;
     public static final int cashout_usable_amount = 2131361934;
     public static final int category_line = 2131361865;
-    /**
-     * This run holds the lowest values in the class, counting up from 2131361792. Further entries
-     * keep consecutive numbering, so a new value needs checking against both runs, not just its
-     * neighbours.
-     */
     public static final int gridview = 2131361792;
     public static final int pulltorefresh_gridview = 2131361793;
     public static final int scrollview = 2131361794;
     public static final int webview = 2131361795;
-    /**
-     * both, disabled, manualOnly, pullDownFromTop, pullFromEnd, pullFromStart and pullUpFromBottom
-     * take consecutive values 2131361796 to 2131361802, and flip and rotate follow at 2131361803
-     * and 2131361804. They share one numbering with the view names around them, so they too must
-     * stay distinct from every other value here.
-     */
     public static final int both = 2131361796;
     public static final int disabled = 2131361797;
     public static final int manualOnly = 2131361798;
@@ -298,10 +254,6 @@ public final class ViewIds {
     public static final int et_bank_name = 2131361808;
     public static final int et_bank_detailes = 2131361809;
     public static final int btn_binding = 2131361810;
-    /**
-     * picture_add (2131361812) is declared before scroll_view (2131361811), one more place where
-     * line order and numeric order differ.
-     */
     public static final int picture_add = 2131361812;
     public static final int scroll_view = 2131361811;
     public static final int layout_title = 2131361813;
@@ -414,10 +366,6 @@ public final class ViewIds {
     public static final int update_pw_btn_submit = 2131361921;
     public static final int capture_container = 2131361922;
     public static final int capture_preview = 2131361923;
-    /**
-     * capture_crop_view (2131361925) sits above capture_mask_top (2131361924). Their numbers run
-     * opposite to their order in the file.
-     */
     public static final int capture_crop_view = 2131361925;
     public static final int capture_mask_top = 2131361924;
     public static final int capture_scan_line = 2131361926;
@@ -426,15 +374,7 @@ public final class ViewIds {
     public static final int capture_mask_right = 2131361929;
     public static final int capture_restart_scan = 2131361930;
     public static final int capture_scan_result = 2131361931;
-    /**
-     * line01 is 2131361932, but line02 and line03 below jump to 2131361991 and 2131361992. The
-     * numeric suffix in a name says nothing about its value's position.
-     */
     public static final int line01 = 2131361932;
-    /**
-     * line02 and line03 fall between main_layout_container (2131361990) and main_comment
-     * (2131361993). A new id in that area must avoid these two values.
-     */
     public static final int line02 = 2131361991;
     public static final int line03 = 2131361992;
     public static final int login_container = 2131361973;
@@ -469,11 +409,6 @@ public final class ViewIds {
     public static final int pw_finded_pw = 2131362004;
     public static final int pw_finded_pw2 = 2131362005;
     public static final int pw_finded_btn_save = 2131362006;
-    /**
-     * From here the values again fall below the lines just above. progressBar (2131361968) comes
-     * after pw_finded_btn_save (2131362006), so sorting by name or by line gives a different order
-     * than sorting by value.
-     */
     public static final int progressBar = 2131361968;
     public static final int imageView = 2131361967;
     public static final int listview = 2131361952;
@@ -502,10 +437,5 @@ public final class ViewIds {
     public static final int withdraw_layout01 = 2131361944;
     public static final int withdraw_layout02 = 2131361948;
 
-	/**
-	 * btn_submit (2131361955) lies inside the run 2131361950 to 2131361960 declared just above it,
-	 * not after the largest value. Its position at the end of the class does not make it the
-	 * highest id.
-	 */
 	public static final int btn_submit = 2131361955;
 }

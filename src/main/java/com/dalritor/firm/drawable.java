@@ -1,20 +1,7 @@
 package com.dalritor.firm;
 
-/**
- * Holds only int constants with constant initializers, so each one is a compile-time constant that
- * javac copies into every class that reads it. Changing a value here has no effect on already
- * compiled callers until they are recompiled too, and a stale caller keeps using the old number.
- * The class is final and declares no other members, so the values are reached only through the
- * static fields.
- */
+/** Drawable ids, the same values as R.drawable. */
 public final class drawable {
-    /**
-     * The values fill the range 2130837504 to 2130837907 with no gaps and no repeats: that is 404
-     * values for the 404 constants in this class. In hex the first value is 0x7F020000, and every
-     * other constant is that base plus an offset below 0x194. For example, xia at 2130837905 is
-     * 0x7F020000 + 401. Any constant added here has to take a value not already used. Otherwise
-     * two names would compare equal, and a switch on these values would not compile.
-     */
     public static final int abc_spinner_ab_default_holo_light = 2130837504;
     public static final int abc_spinner_ab_disabled_holo_light = 2130837505;
     public static final int actionbar_add_icon = 2130837506;
@@ -268,24 +255,9 @@ public final class drawable {
     public static final int life_market_name_pic = 2130837754;
     public static final int life_market_phone_pic = 2130837755;
     public static final int line_horizontal = 2130837756;
-    /**
-     * These two constants break the one-per-line sequence. They take the two highest values in the
-     * class, offsets 402 and 403, even though their names sort between line_horizontal and
-     * loading. Code that assumes the value order matches the name order will map them wrongly.
-     */
     public static final int list_divider = 2130837906;
     public static final int list_selector = 2130837907;
-    /**
-     * The sequence picks up again here at offset 253, directly after line_horizontal at offset
-     * 252. So the entries from loading to xia sit one position lower in value than their place in
-     * the list would suggest.
-     */
     public static final int loading = 2130837757;
-    /**
-     * The twelve numbered loading entries have consecutive values, 2130837758 to 2130837769. They
-     * also sort in the same order as their two-digit suffixes. The zero padding keeps loading_10
-     * to loading_12 after loading_09 in both name order and value order.
-     */
     public static final int loading_01 = 2130837758;
     public static final int loading_02 = 2130837759;
     public static final int loading_03 = 2130837760;
@@ -416,10 +388,6 @@ public final class drawable {
     public static final int toast_actionsheet_top_pressed = 2130837885;
     public static final int toast_bg = 2130837886;
     public static final int transparent = 2130837887;
-    /**
-     * The umeng_update entries have a different prefix but share the same contiguous range as
-     * every other constant here. They are not a separate block of values.
-     */
     public static final int umeng_update_button_cancel_bg_focused = 2130837888;
     public static final int umeng_update_button_cancel_bg_normal = 2130837889;
     public static final int umeng_update_button_cancel_bg_selector = 2130837890;
@@ -437,9 +405,5 @@ public final class drawable {
     public static final int vallage_tel = 2130837902;
     public static final int vertical_driver = 2130837903;
     public static final int white_with_stroke_bg = 2130837904;
-    /**
-     * This is the last constant by name. It is not the largest value: list_selector at 2130837907
-     * is the top of the range. A new constant should start above 2130837907 to avoid a clash.
-     */
     public static final int xia = 2130837905;
 }

@@ -1,16 +1,7 @@
 package com.dalritor.firm;
 
-/**
- * Table of layout resource ids. Each value follows Android's packed id scheme: package 0x7f, type
- * 0x03, then an entry index. Values must equal the ids in the compiled resource table, or
- * inflating one loads a different layout or fails with Resources.NotFoundException.
- */
+/** Layout ids, the same values as R.layout. */
 public final class layout {
-    /**
-     * Entries are in name order and numbered from 0 with no gaps, so an entry's index is its
-     * position. The name acticity_protocol sorts before every activity_ name and takes index 0.
-     * Inserting a layout name shifts every later index, so the whole table has to change together.
-     */
     public static final int acticity_protocol=0x7f030000;
     public static final int activity_bankcard_bind=0x7f030001;
     public static final int activity_base_activity_add=0x7f030002;
@@ -42,9 +33,6 @@ public final class layout {
     public static final int activity_splash=0x7f03001c;
     public static final int activity_update_password=0x7f03001d;
     public static final int activity_web=0x7f03001e;
-    /**
-     * For example, ad_item is 0x7f03001f, index 31, which is the 32nd name in the list.
-     */
     public static final int ad_item = 0x7f03001f;
     public static final int adapter_left_choice = 0x7f030020;
     public static final int bus_goods_item_info = 0x7f030021;
@@ -128,8 +116,5 @@ public final class layout {
     public static final int umeng_update_dialog = 0x7f03006f;
     public static final int update_progress = 0x7f030070;
     public static final int view_error_layout = 0x7f030071;
-    /**
-     * The last index is 0x72, which is 114, so the table holds 115 layouts.
-     */
     public static final int viewpager_item = 0x7f030072;
 }
