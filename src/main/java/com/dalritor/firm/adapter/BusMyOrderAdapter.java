@@ -132,7 +132,7 @@ public class BusMyOrderAdapter extends BaseAdapter {
 			holder.tv_show_send_name.setVisibility(View.GONE);
 			holder.btn_get_to_send.setVisibility(View.VISIBLE);
 			// The src is handed to imgGetter as a resource id.
-			String tmpStr = "<img src='2130837698'/> 配送";
+			String tmpStr = "<img src='" + R.drawable.icon_bus_comlete_left_select + "'/> 配送";
 			holder.btn_get_to_send.setText(Html.fromHtml(tmpStr, imgGetter,
 					null));
 			// Listeners are reset on each bind because views are recycled. They capture this row's
