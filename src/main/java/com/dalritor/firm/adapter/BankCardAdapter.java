@@ -167,8 +167,7 @@ public class BankCardAdapter extends BaseAdapter {
             }
             sb.append(str.substring(i, i + 1));
         }
-        String strFM = sb.toString().trim();
-        return strFM;
+        return sb.toString().trim();
     }
 
     /**

@@ -91,7 +91,7 @@ public class BusItemStatisticAdapter extends BaseAdapter {
             // not truncate to 0. The expression reduces to maxWidth * value / maxValue. For
             // example, with maxWidth 720, maxValue 50 and value 25: 720 - 0.5 * 720 = 360.
             barLengths.add((int) (maxWidth - (1 - saleNums.get(j) / maxValue)
-                    * (float) maxWidth));
+                    * maxWidth));
         }
 
         notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class BusItemStatisticAdapter extends BaseAdapter {
         for (int j = 0; j < saleNums.size(); j++) {
 
             barLengths.add((int) (maxWidth - (1 - saleNums.get(j) / maxValue)
-                    * (float) maxWidth));
+                    * maxWidth));
         }
 
         notifyDataSetChanged();
@@ -198,7 +198,7 @@ public class BusItemStatisticAdapter extends BaseAdapter {
             // day or month 1.
             holder.tvName.setText("" + (position));
 
-            RelativeLayout.LayoutParams layout = (android.widget.RelativeLayout.LayoutParams) holder.tvContent.getLayoutParams();
+            RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) holder.tvContent.getLayoutParams();
             layout.width = barLengths.get(position - 1);
             holder.tvContent.setLayoutParams(layout);
             holder.tvCount.setText("￥" + dataMoney.get(position - 1));
