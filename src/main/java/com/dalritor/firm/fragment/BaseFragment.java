@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment {
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch unconsumed, so normal dispatch continues.
                 return false;
             }
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment {
                 rightButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         handleTitleBarEvent(RIGHT_BUTTON);
                     }
                 });
@@ -188,7 +188,7 @@ public abstract class BaseFragment extends Fragment {
                 leftButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // The left click goes through handleLeftEvent; the right click goes
                         // through handleTitleBarEvent.
                         handleLeftEvent(LEFT_BUTTON);
@@ -413,7 +413,7 @@ public abstract class BaseFragment extends Fragment {
         btnCancel.setTextColor(Color.parseColor("#FF8533"));
         // canTouch is false, so back and outside touches do not close it; only the two buttons
         // dismiss it.
-        final Dialog dialog = showDialog(view, false, (double) 1, 1.0,
+        final Dialog dialog = showDialog(view, false, 1.0, 1.0,
                 Gravity.CENTER, R.style.dialogFloating);
         tv_title.setText(title);
         tv_content.setText(content);

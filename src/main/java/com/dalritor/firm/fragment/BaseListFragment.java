@@ -686,7 +686,7 @@ public abstract class BaseListFragment<T extends Base> extends BaseFragment
 	final void executeParserTask(String reponseData) {
 		cancelParserTask();
 		mParserTask = new ParserTask(reponseData);
-		mParserTask.execute(new Void[0]);
+		mParserTask.execute();
 	}
 
 	private void cancelParserTask() {

@@ -117,12 +117,12 @@ public class BusMainHomeFragment extends BaseFragment{
 		topParams.height = SCREEN_WIDTH * 271/640;
 		layoutTop.setLayoutParams(topParams);
 		
-		RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) layoutMonthTotalPrice.getLayoutParams();
+		RelativeLayout.LayoutParams monthParams = (RelativeLayout.LayoutParams) layoutMonthTotalPrice.getLayoutParams();
 		// Margins scale from a 640x1136 design, e.g. a 1920 px tall screen gives 20 * 1920 / 1136
 		// = 33 px.
-		mParams.topMargin = SCREEN_HEIGHT * 20 / 1136;
-		mParams.leftMargin = SCREEN_WIDTH*26/640;
-		layoutMonthTotalPrice.setLayoutParams(mParams);
+		monthParams.topMargin = SCREEN_HEIGHT * 20 / 1136;
+		monthParams.leftMargin = SCREEN_WIDTH*26/640;
+		layoutMonthTotalPrice.setLayoutParams(monthParams);
 		
 		RelativeLayout.LayoutParams lableParams = (RelativeLayout.LayoutParams) textLable2.getLayoutParams();
 		lableParams.topMargin = SCREEN_HEIGHT * 20 / 1136;
@@ -139,9 +139,9 @@ public class BusMainHomeFragment extends BaseFragment{
 		imgParams.rightMargin=20*SCREEN_WIDTH/640;
 		imgArrow.setLayoutParams(imgParams);
 		
-		RelativeLayout.LayoutParams ptrParams = (android.widget.RelativeLayout.LayoutParams) lineGridview.getLayoutParams();
-		ptrParams.topMargin=SCREEN_HEIGHT*10/1136;
-		lineGridview.setLayoutParams(ptrParams);
+		RelativeLayout.LayoutParams gridParams = (RelativeLayout.LayoutParams) lineGridview.getLayoutParams();
+		gridParams.topMargin=SCREEN_HEIGHT*10/1136;
+		lineGridview.setLayoutParams(gridParams);
 	}
 	
 	

@@ -46,8 +46,7 @@ public class NewsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so layout params on the root view are not applied.
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_bus_goods_manage_item, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.item_bus_goods_manage_item, null);
     }
 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -138,10 +137,10 @@ public class NewsFragment extends BaseFragment {
         });
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (CustomApplication.getBusUserinfo().is_operation.equals("1") ||
                         CustomApplication.getBusUserinfo().is_storekeeper.equals("1")) {
-                    clickPosition = i;
+                    clickPosition = position;
                     Intent intent = null;
                     if (CustomApplication.getBusUserinfo().business_type.equals("10")) {
                         intent = new Intent(getActivity(), BusAddGoodsInfoLifeActivity.class);
@@ -152,7 +151,7 @@ public class NewsFragment extends BaseFragment {
                     // results 1 and 3 reload.
                     intent.putExtra("type", 2);
                     intent.putExtra("kind_code", getArguments().getString("kind_type"));
-                    intent.putExtra("data", datas.get(i));
+                    intent.putExtra("data", datas.get(position));
                     startActivityForResult(intent, 1);
                 } else
                     CommUtils.showToast(getActivity(), "无权限");

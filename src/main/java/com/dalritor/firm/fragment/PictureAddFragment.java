@@ -202,8 +202,8 @@ public class PictureAddFragment extends BaseFragment {
 
 	private ArrayList<String> getPaths() {
 		ArrayList<String> urls = new ArrayList<String>();
-		for (ImageItem url : mListData) {
-			urls.add(url.getImagePath());
+		for (ImageItem item : mListData) {
+			urls.add(item.getImagePath());
 		}
 		return urls;
 	}
@@ -217,8 +217,8 @@ public class PictureAddFragment extends BaseFragment {
 		this.mListData = mListData;
 	}
 
-	public void setMinPictureData(ArrayList<String> mListData) {
-		this.mListDataMin = mListData;
+	public void setMinPictureData(ArrayList<String> mListDataMin) {
+		this.mListDataMin = mListDataMin;
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class PictureAddFragment extends BaseFragment {
 				// The viewer returns complete replacement lists under "data" and "data_min", so
 				// both local lists are cleared and refilled together.
 				ArrayList<ImageItem> list = data.getParcelableArrayListExtra("data");
-				ArrayList<String> list_min = (ArrayList<String>) data.getStringArrayListExtra("data_min");
+				ArrayList<String> list_min = data.getStringArrayListExtra("data_min");
 				mListData.addAll(list);
 				mListDataMin.addAll(list_min);
 				mGridView.setAdapter(mAdapter);
@@ -291,8 +291,8 @@ public class PictureAddFragment extends BaseFragment {
 		// object key under oss_upload_dir_path. If the rename fails, nothing is uploaded and no
 		// dialog appears.
 		File newFile = new File(file.getParentFile().getPath() + "/" + userId + "_max_" + System.currentTimeMillis() + ".jpg");
-		Boolean bb = file.renameTo(newFile);
-		if (bb) {
+		Boolean renamed = file.renameTo(newFile);
+		if (renamed) {
 			// The handler reads cropImageUri when the upload succeeds, so it must point at the
 			// renamed file.
 			ImageUtil.cropImageUri = Uri.fromFile(newFile);
@@ -300,7 +300,7 @@ public class PictureAddFragment extends BaseFragment {
 			OSSUploadHelper.uploadFile(newFile.getAbsolutePath(), oss_upload_dir_path + newFile.getName(), saveCallback);
 		}
 		// 如果需要把裁剪后的小图片上传
-		if (bb && isNeedMin) {
+		if (renamed && isNeedMin) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
@@ -310,17 +310,17 @@ public class PictureAddFragment extends BaseFragment {
 			// The target height is about 200px. For example, outHeight 1080 gives 1080/200 = 5,
 			// which the decoder rounds down to a power of two (4), giving roughly 270px. Heights
 			// under 200 give 0, which is raised to 1 (no subsampling).
-			int be = (int) (options.outHeight / (float) 200);
-			if (be <= 0)
-				be = 1;
-			options.inSampleSize = be;
-			Bitmap bitmap1 = BitmapFactory.decodeFile(newFile.getAbsolutePath(), options);
+			int sampleSize = (int) (options.outHeight / (float) 200);
+			if (sampleSize <= 0)
+				sampleSize = 1;
+			options.inSampleSize = sampleSize;
+			Bitmap thumbnail = BitmapFactory.decodeFile(newFile.getAbsolutePath(), options);
 
 			minfile = new File(file.getParentFile().getPath() + "/" + userId + "_min_" + System.currentTimeMillis() + ".png");
 			try {
 				FileOutputStream out = new FileOutputStream(minfile);
 
-				if (bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				if (thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out)) {
 					out.flush();
 				}
 				out.close();
@@ -582,10 +582,10 @@ public class PictureAddFragment extends BaseFragment {
 	/**
 	 * 设置图片获取或者查看大小 是大图还是小图
 	 *
-	 * @param mTypeq 图片获取或者查看大小 是大图还是小图
+	 * @param type 图片获取或者查看大小 是大图还是小图
 	 */
-	public void setType(int mTypeq) {
-		this.mType = mTypeq;
+	public void setType(int type) {
+		this.mType = type;
 	}
 
 	public void flushGridView() {
