@@ -66,15 +66,15 @@ public class BusShopTypeThreeFragment extends BaseFragment {
 	 * toast and no request is sent.
 	 */
 	public void httpGet() {
-		String userName = mEtShopName.getText().toString().trim();
+		String shopName = mEtShopName.getText().toString().trim();
 		String shopAddr = mEtShopAddr.getText().toString().trim();
-		String shopName = mEtUserName.getText().toString().trim();
+		String userName = mEtUserName.getText().toString().trim();
 		String content = mEtContent.getText().toString().trim();
-		if (ValidateUtils.isEmpty(userName)) {
+		if (ValidateUtils.isEmpty(shopName)) {
 			CommUtils.showToast(mContext, "店铺名称不能为空");
 		} else if (ValidateUtils.isEmpty(shopAddr)) {
 			CommUtils.showToast(mContext, "店铺地址不能为空");
-		} else if (ValidateUtils.isEmpty(shopName)) {
+		} else if (ValidateUtils.isEmpty(userName)) {
 			CommUtils.showToast(mContext, "店铺负责人姓名不能为空");
 		} else if (ValidateUtils.isEmpty(content)) {
 			CommUtils.showToast(mContext, "开店申请不能为空");
@@ -85,9 +85,9 @@ public class BusShopTypeThreeFragment extends BaseFragment {
 			JsonHelper.put(jsonObject, "mobile", ((BusShopProcessActivity) mContext).mobile);
 			JsonHelper.put(jsonObject, "password", ((BusShopProcessActivity) mContext).passwd);
 			JsonHelper.put(jsonObject, "firm_type", ((BusShopProcessActivity) mContext).firm_type);
-			JsonHelper.put(jsonObject, "firm_name",CommUtils.encode(userName));
+			JsonHelper.put(jsonObject, "firm_name",CommUtils.encode(shopName));
 			JsonHelper.put(jsonObject, "firm_address",CommUtils.encode(shopAddr));
-			JsonHelper.put(jsonObject, "firm_charge",CommUtils.encode(shopName));
+			JsonHelper.put(jsonObject, "firm_charge",CommUtils.encode(userName));
 			JsonHelper.put(jsonObject, "firm_apply_desc",CommUtils.encode(content));
 			CustomApplication.HttpClient.networkHelper("registedByFirm", jsonObject, 3, true,
 					new Httpback(), mContext);

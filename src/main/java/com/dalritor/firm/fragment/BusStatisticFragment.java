@@ -122,11 +122,11 @@ public class BusStatisticFragment extends BaseFragment {
 			 * 初始化List的值
 			 */
 			for(int i=0;i<currentDays;i++){
-				ReportSaleByDayBean.SaleReportOfDay ss = new ReportSaleByDayBean.SaleReportOfDay();
-				ss.day_num = String.valueOf(i+1);
-				ss.is_curr_day = "0";
-				ss.sale_num = "0";
-				dayList.add(ss);
+				ReportSaleByDayBean.SaleReportOfDay emptyDay = new ReportSaleByDayBean.SaleReportOfDay();
+				emptyDay.day_num = String.valueOf(i+1);
+				emptyDay.is_curr_day = "0";
+				emptyDay.sale_num = "0";
+				dayList.add(emptyDay);
 			}
 			for(int i=0;i<data.saleReportOfDay.size();i++){
 				int day = Integer.parseInt(data.saleReportOfDay.get(i).day_num);
@@ -147,25 +147,25 @@ public class BusStatisticFragment extends BaseFragment {
 	 * @return
 	 */
 	public  List<ReportSaleByMonthBean.SaleReportOfMonth> getMonthAllList(ReportSaleByMonthBean monthData){
-		List<ReportSaleByMonthBean.SaleReportOfMonth> dayList = new ArrayList<ReportSaleByMonthBean.SaleReportOfMonth>();
+		List<ReportSaleByMonthBean.SaleReportOfMonth> monthList = new ArrayList<ReportSaleByMonthBean.SaleReportOfMonth>();
 		// With fewer than 12 entries, twelve zero months are built and each entry is placed at
 		// month_num-1, so month_num must be 1..12.
 		if(monthData.saleReportOfMonth.size()<12){
 			for(int i=0;i<12;i++){
-				ReportSaleByMonthBean.SaleReportOfMonth ss = new ReportSaleByMonthBean.SaleReportOfMonth();
-				ss.month_num = String.valueOf(i+1);
-				ss.sale_num = "0";
-				dayList.add(ss);
+				ReportSaleByMonthBean.SaleReportOfMonth emptyMonth = new ReportSaleByMonthBean.SaleReportOfMonth();
+				emptyMonth.month_num = String.valueOf(i+1);
+				emptyMonth.sale_num = "0";
+				monthList.add(emptyMonth);
 			}
 			for(int i=0;i<monthData.saleReportOfMonth.size();i++){
-				int day = Integer.parseInt(monthData.saleReportOfMonth.get(i).month_num);
-				dayList.set(day-1, monthData.saleReportOfMonth.get(i));
+				int month = Integer.parseInt(monthData.saleReportOfMonth.get(i).month_num);
+				monthList.set(month-1, monthData.saleReportOfMonth.get(i));
 			}
 			
 		}else{
-			dayList = monthData.saleReportOfMonth;
+			monthList = monthData.saleReportOfMonth;
 		}
-		return dayList;
+		return monthList;
 	}
 	
 	/**
