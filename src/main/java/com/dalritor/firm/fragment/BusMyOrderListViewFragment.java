@@ -187,7 +187,7 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 
 	@Override
 	protected ListBaseAdapter<OrderInfoList> getListAdapter() {
-		ListBaseAdapter<OrderInfoList> listBaseAdapter = new ListBaseAdapter<OrderInfoList>() {
+		return new ListBaseAdapter<OrderInfoList>() {
 
 			final class Holder {
 				TextView 			orderId;
@@ -258,7 +258,6 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 				return convertView;
 			}
 		};
-		return listBaseAdapter;
 	}
 	
 	private void showGetOrder(final int position) {
@@ -346,9 +345,8 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 		JsonHelper.put(jsonObject, "start_time", "");
 		JsonHelper.put(jsonObject, "end_time", "");
 
-		RequestURLAndParamsBean params = new RequestURLAndParamsBean(
+		return new RequestURLAndParamsBean(
 				"firmOrderList", jsonObject, mHandler);
-		return params;
 	}
 	@Override
 	protected void getOtherListData(String reponseData) {
@@ -366,9 +364,9 @@ public class BusMyOrderListViewFragment extends BaseListFragment<OrderInfoList> 
 	public void onRefresh() {
 		// A refresh starts only while mState is 0. Setting it to 1 before the request stops
 		// repeated pulls from sending more requests until it is reset.
-		if (mState == 0) {
+		if (mState == STATE_NONE) {
 			actualListView.setSelection(0);
-			mState = 1;
+			mState = STATE_REFRESH;
 			requestData(true, "default");
 		}
 	}
