@@ -311,7 +311,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
+		boolean consumed;
 		// When the prompt is enabled, the superclass is never called, so back does not finish the
 		// activity and every key returns false. Only the first press (repeat count 0) opens the
 		// dialog, so holding the key does not stack dialogs.
@@ -319,11 +319,11 @@ public class BaseActivity extends FragmentActivity {
 			if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 				showDialog();
 			}
-			flag = false;
+			consumed = false;
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			consumed = super.onKeyDown(keyCode, event);
 		}
-		return flag;
+		return consumed;
 	}
 
 	protected void showDialog() {
@@ -358,7 +358,7 @@ public class BaseActivity extends FragmentActivity {
 		btnCancel.setTextColor(Color.parseColor("#FF8533"));
 		// The dialog cannot be cancelled by back or an outside touch, so only the two buttons
 		// close it. Width is the full screen; a height of 1.0 keeps the window's own height.
-		final Dialog  dialog2 =  showDialog(dialogView, false, 1.0, 1.0, Gravity.CENTER, R.style.dialogFloating);
+		final Dialog  dialog =  showDialog(dialogView, false, 1.0, 1.0, Gravity.CENTER, R.style.dialogFloating);
 		textTitle.setText(title);
 		textContent.setText(content);
 		btnOK.setText(positiveHint);
@@ -370,7 +370,7 @@ public class BaseActivity extends FragmentActivity {
 			public void onClick(View v) {
 				// The dialog is dismissed before the caller's listener runs. A null listener only
 				// dismisses.
-				dialog2.dismiss();
+				dialog.dismiss();
 				if(positiveListener!=null){
 					positiveListener.onClick(v);
 				}
@@ -379,13 +379,13 @@ public class BaseActivity extends FragmentActivity {
 		btnCancel.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog2.dismiss();
+				dialog.dismiss();
 				if(canceListener!=null){
 					canceListener.onClick(v);
 				}
 			}
 		});
-		dialog2.show();
+		dialog.show();
 	}
 	
 	/**
@@ -439,17 +439,17 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	protected String getLastTitle() {
-		Activity a = null;
+		Activity previous = null;
 		int len = sAllActivity.size();
 
 		// Relies on creation order in sAllActivity. Returns null when fewer than two activities
 		// are alive.
 		if (len > 1) {
-			a = sAllActivity.get(len - 2);
-			if (a instanceof BaseActivity) {
-				return ((BaseActivity) a).title;
+			previous = sAllActivity.get(len - 2);
+			if (previous instanceof BaseActivity) {
+				return ((BaseActivity) previous).title;
 			} else {
-				return a.getTitle().toString();
+				return previous.getTitle().toString();
 			}
 		} else {
 			return null;

@@ -59,7 +59,7 @@ public abstract class BaseListActivity<T extends Base> extends
      * Each list screen has its own value. Each request sets it, and executeOnLoadFinish puts it
      * back to STATE_NONE.
      */
-    public int mState = 0;
+    public int mState = STATE_NONE;
     public static final int STATE_NONE = 0;
     public static final int STATE_REFRESH = 1;
     public static final int STATE_LOADMORE = 2;
@@ -516,8 +516,7 @@ public abstract class BaseListActivity<T extends Base> extends
                 if (seri == null) {
                     return null;
                 } else {
-                    BaseBeanWithList responseLisBeant = (BaseBeanWithList) seri;
-                    return parseList(responseLisBeant);
+                    return parseList((BaseBeanWithList) seri);
                 }
             }
 
@@ -570,7 +569,7 @@ public abstract class BaseListActivity<T extends Base> extends
                     mAdapter.setExtra_size(0);
                 }
                 mAdapter.notifyDataSetChanged();
-            } else if (data.size() >= 10) {
+            } else if (data.size() >= PAGE_SIZE) {
                 state = 1;
             }
 
@@ -765,13 +764,13 @@ public abstract class BaseListActivity<T extends Base> extends
             BaseBeanWithList responseLisBeant) {
         // Status 0 stores the paging times for the next up or down request. A null bean returns
         // false without posting anything.
-        boolean flag = false;
+        boolean statusOk = false;
         if (responseLisBeant != null) {
             int status = responseLisBeant.status;
             if (status == 0) {
                 start_time = responseLisBeant.start_time;
                 end_time = responseLisBeant.end_time;
-                flag = true;
+                statusOk = true;
             } else {
                 // This runs inside ParserTask.doInBackground, so the status is posted to
                 // mHandlerMessage. That handler is created with the activity on the main thread,
@@ -782,7 +781,7 @@ public abstract class BaseListActivity<T extends Base> extends
                 mHandlerMessage.sendMessage(msg);
             }
         }
-        return flag;
+        return statusOk;
     }
 
     Handler mHandlerMessage = new Handler() {
