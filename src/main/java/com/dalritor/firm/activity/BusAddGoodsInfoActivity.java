@@ -349,30 +349,30 @@ public class BusAddGoodsInfoActivity extends BaseActivity {
                     break;
                 case 10:
                     CommUtils.showToast(mContext,"删除商品成功");
-                    Intent mIntent = new Intent();
-                    mIntent.putExtra("index",index);
-                    mIntent.putExtra("indexPage",indexPage);
-                    mIntent.putExtra("indexPosition",indexPosition);
-                    setResult(1,mIntent);
+                    Intent deleteIntent = new Intent();
+                    deleteIntent.putExtra("index",index);
+                    deleteIntent.putExtra("indexPage",indexPage);
+                    deleteIntent.putExtra("indexPosition",indexPosition);
+                    setResult(1,deleteIntent);
                     finish();
                     break;
                 case 11:
                     CommUtils.showToast(mContext,"编辑商品成功");
-                    DishInfoList dishInfoList1 = new DishInfoList();
-                    dishInfoList1.c_firm_id = CustomApplication.getBusUserinfo().firm_id;
-                    dishInfoList1.id = dishInfoList.id;
-                    dishInfoList1.money = mEtGoodsPrice.getText().toString().trim();
-                    dishInfoList1.name = mEtGoodsName.getText().toString().trim();
-                    dishInfoList1.special = switchButton+"";
-                    dishInfoList1.photo_min_path = result.optString("photo_min_path");
-                    dishInfoList1.photo_max_path = result.optString("photo_max_path");
+                    DishInfoList editedDishInfo = new DishInfoList();
+                    editedDishInfo.c_firm_id = CustomApplication.getBusUserinfo().firm_id;
+                    editedDishInfo.id = dishInfoList.id;
+                    editedDishInfo.money = mEtGoodsPrice.getText().toString().trim();
+                    editedDishInfo.name = mEtGoodsName.getText().toString().trim();
+                    editedDishInfo.special = switchButton+"";
+                    editedDishInfo.photo_min_path = result.optString("photo_min_path");
+                    editedDishInfo.photo_max_path = result.optString("photo_max_path");
 
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("index",index);
-                    intent1.putExtra("indexPage",indexPage);
-                    intent1.putExtra("indexPosition",indexPosition);
-                    intent1.putExtra("data",dishInfoList1);
-                    setResult(3,intent1);
+                    Intent editIntent = new Intent();
+                    editIntent.putExtra("index",index);
+                    editIntent.putExtra("indexPage",indexPage);
+                    editIntent.putExtra("indexPosition",indexPosition);
+                    editIntent.putExtra("data",editedDishInfo);
+                    setResult(3,editIntent);
                     finish();
                     break;
             }

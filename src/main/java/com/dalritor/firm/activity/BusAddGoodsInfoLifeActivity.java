@@ -242,7 +242,7 @@ public class BusAddGoodsInfoLifeActivity extends BaseActivity{
         Button cancel = (Button)window.findViewById(R.id.btn_cancel);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Dismiss before the request so the dialog cannot trigger a second delete.
                 dialog.dismiss();
 
@@ -251,7 +251,7 @@ public class BusAddGoodsInfoLifeActivity extends BaseActivity{
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

@@ -100,18 +100,18 @@ public class BusBusinessStoreInfoActivity extends BaseActivity {
     /**
      * 加载数据
      *
-     * @param firmInfo
+     * @param userInfo
      */
-    private void bindView(BusUserInfo firmInfo) {
+    private void bindView(BusUserInfo userInfo) {
         // 以下是其它信息
-        editStoreName.setText(CommUtils.decode(firmInfo.firm_name));
-        editSotreAddress.setText(CommUtils.decode(firmInfo.firm_address));
-        textStoreHours.setText(CommUtils.decode(firmInfo.firm_salestime));
-        editStoreDesc.setText(CommUtils.decode(firmInfo.firm_profile));
+        editStoreName.setText(CommUtils.decode(userInfo.firm_name));
+        editSotreAddress.setText(CommUtils.decode(userInfo.firm_address));
+        textStoreHours.setText(CommUtils.decode(userInfo.firm_salestime));
+        editStoreDesc.setText(CommUtils.decode(userInfo.firm_profile));
 
         // 加载大图
-        String photo_max_path = firmInfo.photo_max_path;
-        String photo_min_path = firmInfo.photo_min_path;
+        String photo_max_path = userInfo.photo_max_path;
+        String photo_min_path = userInfo.photo_min_path;
         ArrayList<String> maxPictureData = new ArrayList<String>();
         ArrayList<String> minPictureData = new ArrayList<String>();
         // Paths arrive joined by "#". A single path whose file name is "null1.png" means there are
@@ -334,9 +334,9 @@ public class BusBusinessStoreInfoActivity extends BaseActivity {
                     CommUtils.showToast(mContext, "修改信息成功");
                     // After a successful update, login is run again with the stored username and
                     // password.
-                    LoginHelper lh = new LoginHelper(BusBusinessStoreInfoActivity.this);
-                    VersionTypeBean b = CommUtils.getUsernameAndPassword();
-                    lh.startLogin(b.username, b.password);
+                    LoginHelper loginHelper = new LoginHelper(BusBusinessStoreInfoActivity.this);
+                    VersionTypeBean credentials = CommUtils.getUsernameAndPassword();
+                    loginHelper.startLogin(credentials.username, credentials.password);
                     break;
 
                 default:

@@ -101,11 +101,11 @@ public class BusGoodsManageActivity extends BaseActivity {
                     // The clicked tab is found by identity, and its index is used as the page
                     // number. This only works while tab order and kindInfos order agree.
                     for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
-                        View localView = mRadioGroup_content.getChildAt(i);
-                        if (localView != v)
-                            localView.setSelected(false);
+                        View tab = mRadioGroup_content.getChildAt(i);
+                        if (tab != v)
+                            tab.setSelected(false);
                         else {
-                            localView.setSelected(true);
+                            tab.setSelected(true);
                             // Changing the page fires onPageSelected, which calls selectTab to
                             // re-mark and scroll the tabs.
                             mViewPager.setCurrentItem(i);
@@ -126,7 +126,7 @@ public class BusGoodsManageActivity extends BaseActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -135,7 +135,7 @@ public class BusGoodsManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -173,12 +173,12 @@ public class BusGoodsManageActivity extends BaseActivity {
     private void selectTab(int tab_postion) {
         for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
             View checkView = mRadioGroup_content.getChildAt(tab_postion);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int tabWidth = checkView.getMeasuredWidth();
+            int tabLeft = checkView.getLeft();
             // Scroll offset that centres the tab. For example, a tab with left 400 and width 120
             // on a 720 screen gives 400 + 60 - 360 = 100.
-            int i2 = l + k / 2 - SCREENWIDTH / 2;
-            mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+            int scrollX = tabLeft + tabWidth / 2 - SCREENWIDTH / 2;
+            mColumnHorizontalScrollView.smoothScrollTo(scrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
