@@ -364,18 +364,15 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
             // isSpecial is never assigned in this class, so "special" is sent as "0".
             JsonHelper.put(jsonObject, "special", isSpecial + "");
             JsonHelper.put(jsonObject, "kind_code", getIntent().getStringExtra("kind_code"));
-            String url;
             if (type == 1) {
                 JsonHelper.put(jsonObject, "business_type", CustomApplication.getBusUserinfo().business_type);
                 JsonHelper.put(jsonObject, "days", days);
-                url = "addDish";
                 // Request code 9 is matched in HttpBack.onSuccess; editing uses 11.
-                CustomApplication.HttpClient.networkHelper(url, jsonObject, 9, true, new HttpBack(), mContext);
+                CustomApplication.HttpClient.networkHelper("addDish", jsonObject, 9, true, new HttpBack(), mContext);
             } else {
-                url = "upateDish";
                 // Editing identifies the dish by its id from the passed dish.
                 JsonHelper.put(jsonObject, "dishid", mDishInfo.c_dish_id);
-                CustomApplication.HttpClient.networkHelper(url, jsonObject, 11, true, new HttpBack(), mContext);
+                CustomApplication.HttpClient.networkHelper("upateDish", jsonObject, 11, true, new HttpBack(), mContext);
             }
             System.out.println("jsonObject==" + jsonObject);
         }
@@ -390,9 +387,8 @@ public class BusAddGoodsInfoSpecialActivity extends BaseActivity {
         JsonHelper.put(jsonObject, "dishid", mDishInfo.c_dish_id);
         JsonHelper.put(jsonObject, "firmid", CustomApplication.getBusUserinfo().firm_id);
         JsonHelper.put(jsonObject, "kind_code",getIntent().getStringExtra("kind_code"));
-        String url = "delDish";
         // Request code 10 is matched in HttpBack.onSuccess.
-        CustomApplication.HttpClient.networkHelper(url, jsonObject, 10, true, new HttpBack(), mContext);
+        CustomApplication.HttpClient.networkHelper("delDish", jsonObject, 10, true, new HttpBack(), mContext);
     }
 
     /**

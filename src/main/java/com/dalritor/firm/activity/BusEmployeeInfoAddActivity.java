@@ -108,9 +108,9 @@ public class BusEmployeeInfoAddActivity extends BaseActivity {
         String user_job = editJob.getText().toString().trim();
         String user_mobile = editMobile.getText().toString().trim();
         // A switch value of 1 maps to "1", and any other value maps to "0".
-        String user_is_login = switchIsLogin.getValue() == 1 ? "1"
+        String user_is_login = switchIsLogin.getValue() == KySwitch.ON ? "1"
                 : "0";
-        String user_is_operation = switchIsOperation.getValue() == 1 ? "1"
+        String user_is_operation = switchIsOperation.getValue() == KySwitch.ON ? "1"
                 : "0";
         String vallage_user_id_card = editIdCard.getText().toString().trim();
         String vallage_user_age = editAge.getText().toString().trim();

@@ -138,8 +138,8 @@ public class BusEmployeeInfoEditActivity extends BaseActivity {
         String user_job = editJob.getText().toString().trim();
         String user_mobile = editMobile.getText().toString().trim();
         // A switch value of 1 is sent as "1" and every other value as "0".
-        String user_is_login = switchIsLogin.getValue() == 1 ? "1" : "0";
-        String user_is_operation = switchIsOperation.getValue() == 1 ? "1" : "0";
+        String user_is_login = switchIsLogin.getValue() == KySwitch.ON ? "1" : "0";
+        String user_is_operation = switchIsOperation.getValue() == KySwitch.ON ? "1" : "0";
         String vallage_user_id_card = editIdCard.getText().toString().trim();
         String vallage_user_age = editAge.getText().toString().trim();
 

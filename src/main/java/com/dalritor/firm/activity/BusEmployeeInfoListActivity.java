@@ -155,10 +155,8 @@ public class BusEmployeeInfoListActivity extends BaseListActivity<BusEmployeeInf
         JsonHelper.put(jsonObject, "start_time", "");
         JsonHelper.put(jsonObject, "end_time", "");
 
-        RequestURLAndParamsBean params = new RequestURLAndParamsBean(
+        return new RequestURLAndParamsBean(
                 "firmcourierlist", jsonObject, mHandler);
-
-        return params;
     }
 
     @Override
