@@ -180,13 +180,13 @@ public class BusStatisticActivity extends BaseActivity implements TopIndicator.O
 
 	public ViewPager.OnPageChangeListener onViewChangeListener = new ViewPager.OnPageChangeListener() {
 
-		public void onPageSelected(int arg0) {
-			mTopIndicator.setTabsDisplay(mContext, R.color.red_main_tab, arg0);
-			mViewPage.setCurrentItem(arg0);
-			currentPage = arg0;
+		public void onPageSelected(int position) {
+			mTopIndicator.setTabsDisplay(mContext, R.color.red_main_tab, position);
+			mViewPage.setCurrentItem(position);
+			currentPage = position;
 			// Only requests pages that have no data yet, so switching back and forth does not
 			// refetch.
-			if (!fragmentsUpdateFlag[arg0])//没有加载的请求网络
+			if (!fragmentsUpdateFlag[position])//没有加载的请求网络
 			{
 				httpGet(currentPage);
 			}
@@ -194,10 +194,10 @@ public class BusStatisticActivity extends BaseActivity implements TopIndicator.O
 		}
 
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 	};

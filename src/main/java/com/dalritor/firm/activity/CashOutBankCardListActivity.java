@@ -52,8 +52,8 @@ public class CashOutBankCardListActivity extends BaseActivity {
 	public static String fromMyMoney="MyMoneyActivtiy";
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_money);
 		initTittle();
 		init();
@@ -177,13 +177,13 @@ public class CashOutBankCardListActivity extends BaseActivity {
 				new CopyOfNetworkHelper.HttpCallback() {
 					@Override
 					public void onSuccess(JSONObject result, int status) {
-						CashOutBankCardBean CashOutBankCardBean = GsonUtils.jsonToBean(result.toString(),
+						CashOutBankCardBean bankCardBean = GsonUtils.jsonToBean(result.toString(),
 								CashOutBankCardBean.class);
-						mAdapter.setData(CashOutBankCardBean.firmbankcardList);
+						mAdapter.setData(bankCardBean.firmbankcardList);
 						// Type 4 is set first and replaced by 3 only when the list is non-null and
 						// empty. A null list keeps 4.
 						errorLayout.setErrorType(4);
-						if(CashOutBankCardBean.firmbankcardList != null&&CashOutBankCardBean.firmbankcardList.size() == 0)
+						if(bankCardBean.firmbankcardList != null&&bankCardBean.firmbankcardList.size() == 0)
 							errorLayout.setErrorType(3);
 					}
 

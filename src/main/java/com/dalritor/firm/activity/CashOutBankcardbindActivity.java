@@ -58,8 +58,8 @@ public class CashOutBankcardbindActivity extends BaseActivity implements View.On
     private int currChooseBankPosition = -1;
     
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bankcard_bind, true);
         setTitle("绑定银行卡");
         

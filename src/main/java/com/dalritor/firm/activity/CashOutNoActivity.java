@@ -51,8 +51,8 @@ public class CashOutNoActivity extends BaseActivity {
 	private CommAdapter<QuestionHelpBean.HelpInfo> mAdapter;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cashout_money);
 		setTitle("未提现金额");
 		// Must run after setContentView and before initView, because initView uses the injected

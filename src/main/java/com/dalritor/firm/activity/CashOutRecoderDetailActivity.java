@@ -36,8 +36,8 @@ public class CashOutRecoderDetailActivity extends BaseActivity {
 	private EmptyLayout errorLayout;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cashout_recoder);
 		setTitle("提现详情");
 		init();
@@ -127,9 +127,9 @@ public class CashOutRecoderDetailActivity extends BaseActivity {
 		CustomApplication.HttpClient.networkHelper("cashmoneylist", joParams,
                 1,false,new CopyOfNetworkHelper.HttpCallback() {
             @Override
-            public void onSuccess(JSONObject o,int type) {
+            public void onSuccess(JSONObject result,int type) {
                 CashOutDetailBean cashOutDetailBean = GsonUtils
-                        .jsonToBean(o.toString(), CashOutDetailBean.class);
+                        .jsonToBean(result.toString(), CashOutDetailBean.class);
                 mAdapter.setData(cashOutDetailBean.cashoutList);
                 // A null list still ends at type 4. Only a non-null, empty list switches to type
                 // 3.
@@ -164,22 +164,22 @@ public class CashOutRecoderDetailActivity extends BaseActivity {
 
 		int length = code.length();
 
-		String morthas = code.replace(code.substring(0, length - 4),
+		String maskedCode = code.replace(code.substring(0, length - 4),
 				"************");
 
 		if (length == 19) {
-			morthas = code.replace(code.substring(0, length - 3),
+			maskedCode = code.replace(code.substring(0, length - 3),
 					"****************");
 		}
 
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < morthas.length(); i++) {
+		for (int i = 0; i < maskedCode.length(); i++) {
 			// A space goes in before every index divisible by 4 except 0, so the result never
 			// starts with a space.
 			if (i != 0 && i % 4 == 0) {
 				sb.append(" ");
 			}
-			sb.append(morthas.substring(i, i + 1));
+			sb.append(maskedCode.substring(i, i + 1));
 		}
 		return sb.toString().trim();
 	}

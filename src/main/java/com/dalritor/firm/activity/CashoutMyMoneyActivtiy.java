@@ -52,8 +52,8 @@ public class CashoutMyMoneyActivtiy extends BaseActivity implements
     private MoneyRecord info;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_money);
         setTitle("我的钱包");
         init();
@@ -210,9 +210,9 @@ public class CashoutMyMoneyActivtiy extends BaseActivity implements
         CustomApplication.HttpClient.networkHelper("firmwallet", joParams,
                 1,isShowDialog,new CopyOfNetworkHelper.HttpCallback() {
             @Override
-            public void onSuccess(JSONObject o,int type) {
+            public void onSuccess(JSONObject result,int type) {
                 errorLayout.setErrorType(4);
-                processResult(o, operateType);
+                processResult(result, operateType);
             }
 
             @Override
@@ -237,8 +237,8 @@ public class CashoutMyMoneyActivtiy extends BaseActivity implements
         },mContext);
     }
 
-    private void processResult(JSONObject o, String operateType) {
-        info = GsonUtils.jsonToBean(o.toString(), MoneyRecord.class);
+    private void processResult(JSONObject result, String operateType) {
+        info = GsonUtils.jsonToBean(result.toString(), MoneyRecord.class);
         // Kept app-wide so onNewIntent can redraw the header before the new response arrives.
         CustomApplication.moneyRecordInfo = info;
         mPullRefreshListView.onRefreshComplete();

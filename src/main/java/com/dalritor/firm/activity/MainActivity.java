@@ -140,11 +140,11 @@ public class MainActivity extends BaseActivity {
         float mesuredHeight = layoutContainer.getMeasuredHeight();
         // 当Rl的高度 小于 SCREENHEIGHT - 状态 高度 时候 进行布局的的 动态适配。
         if (mesuredHeight < (SCREENHEIGHT - getStatusHeight(mContext))) {
-            float temp = (SCREENHEIGHT - mesuredHeight - getStatusHeight(mContext));
+            float spareHeight = (SCREENHEIGHT - mesuredHeight - getStatusHeight(mContext));
             // Half the spare height goes to each of the two tiles, plus 1 px. Example: screen
             // 1920, status bar 75, content 1500 gives a spare of 345. With a 300 px statistics
             // tile the height is 172.5 + 300 + 1 = 473.5.
-            float toatalHeight = (temp / 2) + textOrderStatistics.getMeasuredHeight() + 1;
+            float toatalHeight = (spareHeight / 2) + textOrderStatistics.getMeasuredHeight() + 1;
             // 基于宽度的 百分比。
             float percentHeight = toatalHeight / SCREENWIDTH;
             PercentRelativeLayout.LayoutParams params1 = (PercentRelativeLayout.LayoutParams) textOrderManager
@@ -195,23 +195,23 @@ public class MainActivity extends BaseActivity {
     private static int getStatusHeight(Context context) {
 
         int statusHeight = 0;
-        Rect localRect = new Rect();
+        Rect visibleFrame = new Rect();
         ((Activity) context).getWindow().getDecorView()
-                .getWindowVisibleDisplayFrame(localRect);
-        statusHeight = localRect.top;
+                .getWindowVisibleDisplayFrame(visibleFrame);
+        statusHeight = visibleFrame.top;
         // The visible frame's top can still be 0, for example before the window is laid out. The
         // status bar height is then read from the platform's internal dimen resource by
         // reflection.
         if (0 == statusHeight) {
-            Class<?> localClass;
+            Class<?> dimenClass;
             try {
-                localClass = Class.forName("com.android.internal.R$dimen");
-                Object localObject = localClass.newInstance();
-                int i5 = Integer.parseInt(localClass
-                        .getField("status_bar_height").get(localObject)
+                dimenClass = Class.forName("com.android.internal.R$dimen");
+                Object dimenInstance = dimenClass.newInstance();
+                int statusBarHeightId = Integer.parseInt(dimenClass
+                        .getField("status_bar_height").get(dimenInstance)
                         .toString());
                 statusHeight = context.getResources()
-                        .getDimensionPixelSize(i5);
+                        .getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
