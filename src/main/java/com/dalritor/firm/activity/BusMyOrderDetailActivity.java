@@ -53,7 +53,7 @@ public class BusMyOrderDetailActivity extends BaseActivity {
     private TextView mTvPriceTotal;
 
     @ViewInject(R.id.lv_show_goods)
-    private MyListView mTvShowGoods;
+    private MyListView mLvShowGoods;
 
     BusMyOrderDetailAdapter adapter;
 
@@ -71,7 +71,7 @@ public class BusMyOrderDetailActivity extends BaseActivity {
         // straight away.
         data = (OrderInfoList) getIntent().getSerializableExtra("orderInfoList1");
         adapter = new BusMyOrderDetailAdapter(mContext);
-        mTvShowGoods.setAdapter(adapter);
+        mLvShowGoods.setAdapter(adapter);
         httpGet();
     }
 

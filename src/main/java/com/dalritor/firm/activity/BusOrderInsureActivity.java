@@ -70,10 +70,10 @@ public class BusOrderInsureActivity extends BaseActivity {
 
     @OnClick({R.id.btn_insure})
     public void click(View view) {
-        SwitchQRInfo();
+        completeOrder();
     }
 
-    private void SwitchQRInfo() {
+    private void completeOrder() {
         JSONObject info = new JSONObject();
         JsonHelper.put(info, "uuid", CustomApplication.getDeviceId_2());//设备号
         // This reads jsonObject without a check, so it depends on the extra having parsed in

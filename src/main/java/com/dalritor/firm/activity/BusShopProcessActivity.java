@@ -119,13 +119,13 @@ public class BusShopProcessActivity extends BaseActivity {
 				which = 2;
 				break;
 			case R.id.menu_collected:
-				RadioButton name = (RadioButton) processTabGroup.getChildAt(0);
-				name.setChecked(true);
+				RadioButton firstTab = (RadioButton) processTabGroup.getChildAt(0);
+				firstTab.setChecked(true);
 				which = 1;
 				break;
 			case R.id.menu_message:
-				RadioButton name1 = (RadioButton) processTabGroup.getChildAt(1);
-				name1.setChecked(true);
+				RadioButton secondTab = (RadioButton) processTabGroup.getChildAt(1);
+				secondTab.setChecked(true);
 				which = 1;
 				break;
 			case R.id.menu_life:

@@ -67,7 +67,7 @@ public class CashOutApplyActivity extends BaseActivity {
 					mBtnApply.setEnabled(false);
 				}else{
 					// Apply is enabled only for a positive amount.
-					mBtnApply.setEnabled(Float.valueOf(newStr)>0?true:false);
+					mBtnApply.setEnabled(Float.valueOf(newStr)>0);
 				}
 			}
 		}));
@@ -182,9 +182,9 @@ public class CashOutApplyActivity extends BaseActivity {
 	 */
 	private void updateCashoutInfo(String money){
 		try{
-			Float CashMoney = Float.valueOf(money);
-			float currentBalance = Float.valueOf(CustomApplication.moneyRecordInfo.balance)-CashMoney;
-			float currentPresent = Float.valueOf(CustomApplication.moneyRecordInfo.present)+CashMoney;
+			Float cashMoney = Float.valueOf(money);
+			float currentBalance = Float.valueOf(CustomApplication.moneyRecordInfo.balance)-cashMoney;
+			float currentPresent = Float.valueOf(CustomApplication.moneyRecordInfo.present)+cashMoney;
 			int currentCashTime = Integer.valueOf(CustomApplication.moneyRecordInfo.cashtime)+1;
 
 			CustomApplication.moneyRecordInfo.balance = String.valueOf(currentBalance);
@@ -200,15 +200,15 @@ public class CashOutApplyActivity extends BaseActivity {
 	 * Groups the card number in blocks of four, so "6222021234" becomes "6222 0212 34". A null
 	 * argument throws.
 	 */
-	public String formatString(String earnings_date){
+	public String formatString(String cardNumber){
 		StringBuffer stringBuffer = new StringBuffer();
-		for (int i=0;i<earnings_date.length();i++){
+		for (int i=0;i<cardNumber.length();i++){
 			if(i>0){
 				if(i%4==0){
 					stringBuffer.append(" ");
 				}
 			}
-			stringBuffer.append(earnings_date.substring(i,i+1));
+			stringBuffer.append(cardNumber.substring(i,i+1));
 		}
 		return stringBuffer.toString().trim();
 	}

@@ -78,12 +78,12 @@ public class GuideActivity extends BaseActivity implements
             imgTop.topMargin = SCREENWIDTH * 84 / 640;
             topImage.setLayoutParams(imgTop);
 
-            RelativeLayout.LayoutParams ImgCenter = (RelativeLayout.LayoutParams) centerImage.getLayoutParams();
+            RelativeLayout.LayoutParams imgCenter = (RelativeLayout.LayoutParams) centerImage.getLayoutParams();
             // Square image, 894 by 894 at a SCREENWIDTH of 1080.
-            ImgCenter.width = SCREENWIDTH * 530 / 640;
-            ImgCenter.height = ImgCenter.width ;
-            ImgCenter.topMargin = SCREENWIDTH * 40 / 640;
-            centerImage.setLayoutParams(ImgCenter);
+            imgCenter.width = SCREENWIDTH * 530 / 640;
+            imgCenter.height = imgCenter.width ;
+            imgCenter.topMargin = SCREENWIDTH * 40 / 640;
+            centerImage.setLayoutParams(imgCenter);
             viewList.add(view);
         }
 

@@ -86,10 +86,10 @@ public class IncomeListDetailActivity extends BaseActivity {
 	}
 
 	private void initViewWithLocalData() {
-		String str = day.day;
+		String dayStr = day.day;
 		// Characters 5–6 become the month and 8–9 the day, so day.day needs at least 10
 		// characters.
-		date.setText(str.substring(5, 7) + "月" + str.substring(8, 10) + "日");
+		date.setText(dayStr.substring(5, 7) + "月" + dayStr.substring(8, 10) + "日");
 		income.setText(day.money);
 	}
 
