@@ -99,8 +99,7 @@ public class BusSystemNoticeListActivity extends BaseListActivity<NotificationIn
         JsonHelper.put(joParams, "end_time", "");
 
         // Responses are delivered to mHandler.
-        RequestURLAndParamsBean rpb = new RequestURLAndParamsBean("getNoticeInfo", joParams, mHandler);
-        return rpb;
+        return new RequestURLAndParamsBean("getNoticeInfo", joParams, mHandler);
     }
 
     @Override

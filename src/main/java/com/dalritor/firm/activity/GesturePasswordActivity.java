@@ -324,7 +324,7 @@ public class GesturePasswordActivity extends BaseActivity implements View.OnClic
                     // A mismatched confirmation of 3 or more points sends setup back to the first
                     // drawing. A shorter one keeps the old answer and waits for another
                     // confirmation.
-                    if (chooseIds.size() >= 3) {
+                    if (chooseIds.size() >= MIN_POINT_NUM) {
                         isFirstChoose = !isFirstChoose;
                     }
                     displayPrompt(tvFirstPrompt, "与上一次绘制不一致,请重新绘制", red_color);

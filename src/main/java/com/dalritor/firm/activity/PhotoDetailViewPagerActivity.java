@@ -49,7 +49,6 @@ public class PhotoDetailViewPagerActivity extends BaseActivity {
 		rl.addView(mViewpager, rlp);
 		setContentView(rl, true);
 		initView();
-		int curr = mViewpager.getCurrentItem();
 	}
 
 	private void initView() {
