@@ -110,9 +110,9 @@ public class LoginHelper {
     // 登陆返回JSON解析
     private void processResponse(JSONObject jsonResponse) {
         try {
-            String user_version = jsonResponse.getString("user_role");
+            String userRole = jsonResponse.getString("user_role");
             // 6表示商家
-            if ("6".equals(user_version)) {
+            if ("6".equals(userRole)) {
                 // 商家的信息封装在firmInfo中，以字符串形式保存
                 String jsonBusUserInfo = jsonResponse.getString("firmInfo");
                 SPUtils.put(mContext, "bus_user_info", jsonBusUserInfo);

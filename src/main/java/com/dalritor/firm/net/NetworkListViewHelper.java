@@ -125,7 +125,7 @@ public abstract class NetworkListViewHelper<T> {
     public void postDelayedLoadData(final String operate_type) {
         // 如果是首次加载，延迟0.5秒
         long delayTime = 200;
-        if (operate_type.equals("default")) {
+        if (operate_type.equals(FirstLoadData)) {
             delayTime = 500;
         }
         mHandler.postDelayed(new Runnable() {
@@ -235,8 +235,7 @@ public abstract class NetworkListViewHelper<T> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
         Date date = new Date(System.currentTimeMillis());
-        String lastUpdateTime = dateFormat.format(date);
-        return lastUpdateTime;
+        return dateFormat.format(date);
     }
 
     public void onLoadMoreData() {

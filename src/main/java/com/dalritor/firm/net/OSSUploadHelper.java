@@ -29,11 +29,11 @@ public class OSSUploadHelper {
 
         // 获取ossFile对象
 
-        OSSFile bigfFile = ossService.getOssFile(bucket, uploadObject);
+        OSSFile ossFile = ossService.getOssFile(bucket, uploadObject);
         // 异步上传
         try {
-            bigfFile.setUploadFilePath(uploadFilePath, "raw/binary");
-            bigfFile.uploadInBackground(callback);
+            ossFile.setUploadFilePath(uploadFilePath, "raw/binary");
+            ossFile.uploadInBackground(callback);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -21,9 +21,9 @@ public abstract class StuTextHttpResponseHandler extends TextHttpResponseHandler
         L.i("==========onSuccess() \n==========statusCode:" + statusCode + "   responseString:" + responseString);
 
         try {
-            boolean flag = requestSuccess(responseString);
+            boolean handled = requestSuccess(responseString);
             // 子类返回true时表示已自行处理响应
-            if (!flag) {
+            if (!handled) {
                 JSONObject response = new JSONObject(responseString);
                 String resultCode = response.getString("status");
                 
