@@ -81,12 +81,12 @@ public class CommUtils {
 
 	}
 
-	public static JSONObject jsonFileToObj(Context context, String tmpStr) {
+	public static JSONObject jsonFileToObj(Context context, String fileName) {
 		String areaDatastr = "";
 		AssetManager asset = context.getAssets();
 		BufferedReader reader = null;
 		try {
-			reader = new BufferedReader(new InputStreamReader(asset.open(tmpStr), "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(asset.open(fileName), "UTF-8"));
 			String tempString = null;
 			while ((tempString = reader.readLine()) != null) {
 				areaDatastr += tempString;
@@ -104,13 +104,13 @@ public class CommUtils {
 			}
 		}
 
-		JSONObject obj = null;
+		JSONObject jsonObject = null;
 		try {
-			obj = new JSONObject(areaDatastr);
+			jsonObject = new JSONObject(areaDatastr);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return jsonObject;
 	}
 
 	public static String getKeyDoor() {
@@ -123,9 +123,9 @@ public class CommUtils {
 
 	public static void removeKeyDoor(Context context, String key) {
 		try {
-			String tmp = getKeyDoor();
-			if (!"".equals(tmp)) {
-				JSONObject params = new JSONObject(tmp);
+			String keyInfo = getKeyDoor();
+			if (!"".equals(keyInfo)) {
+				JSONObject params = new JSONObject(keyInfo);
 				if (params.has("" + key)) {
 					params.remove("" + key);
 				}
@@ -518,8 +518,7 @@ public class CommUtils {
 	 * @return
 	 */
 	public static int getAppNewVersion(Context context) {
-		PackageInfo pi = getPackageInfo(context);
-		return pi.versionCode;
+		return getPackageInfo(context).versionCode;
 	}
 
 	public static Dialog showDialog(Context cxt, int iconResId, String content, String okhint, String cancehint,
@@ -549,7 +548,7 @@ public class CommUtils {
 		lineVertical.setBackgroundColor(Color.parseColor(textColor));
 		btnOk.setTextColor(Color.parseColor(textColor));
 		btnCancel.setTextColor(Color.parseColor(textColor));
-		final Dialog dialog = showDialog(cxt, view, false, 0.7d, (double) 1, Gravity.CENTER,
+		final Dialog dialog = showDialog(cxt, view, false, 0.7d, 1d, Gravity.CENTER,
 				R.style.dialogFloating);
 
 		btnOk.setOnClickListener(new View.OnClickListener() {
@@ -704,10 +703,10 @@ public class CommUtils {
 
 	public static BusUserInfo getBusUserInfo(Context cxt) {
 		BusUserInfo userinfo = null;
-		String joParams = (String) SPUtils.get(cxt, "bus_user_info", "");
-		if (joParams != null && !joParams.equals("")) {
+		String jsonUserInfo = (String) SPUtils.get(cxt, "bus_user_info", "");
+		if (jsonUserInfo != null && !jsonUserInfo.equals("")) {
 			Gson gson = new Gson();
-			userinfo = gson.fromJson(joParams, BusUserInfo.class);
+			userinfo = gson.fromJson(jsonUserInfo, BusUserInfo.class);
 		}
 		return userinfo;
 	}
